@@ -1,0 +1,4 @@
+package com.solrivex.rain.byoz.activity;
+
+public class AdActivityStub {
+}

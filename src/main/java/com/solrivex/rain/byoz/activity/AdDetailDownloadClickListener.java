@@ -1,0 +1,18 @@
+package com.solrivex.rain.byoz.activity;
+
+import android.view.View;
+
+import com.solrivex.rain.util.DownloadLauncher;
+
+class AdDetailDownloadClickListener implements View.OnClickListener {
+    final AdDetailActivity$DownloadProgressReceiver receiver;
+
+    AdDetailDownloadClickListener(AdDetailActivity$DownloadProgressReceiver receiver) {
+        this.receiver = receiver;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DownloadLauncher.startDownload(receiver.activity, AdDetailActivity.getAdInfo(receiver.activity), AdDetailActivity.getAdType(receiver.activity), true);
+    }
+}

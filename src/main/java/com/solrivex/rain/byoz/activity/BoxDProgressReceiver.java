@@ -1,0 +1,32 @@
+package com.solrivex.rain.byoz.activity;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Message;
+
+import com.solrivex.rain.byoz.constants.EncryptedStrings;
+import com.solrivex.rain.core.BoxBusiness;
+
+class BoxDProgressReceiver extends BroadcastReceiver {
+    final BoxDActivityLogic logic;
+
+    public BoxDProgressReceiver(BoxDActivityLogic logic) {
+        this.logic = logic;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras.getInt(EncryptedStrings.adTypeKey) == BoxBusiness.getInstance2().getAdType()) {
+            Message message = logic.handler.obtainMessage(65673);
+            long filesize = extras.getLong(EncryptedStrings.downloadedSizeKey);
+            long maxfile = extras.getLong(EncryptedStrings.totalSizeKey);
+            message.arg1 = extras.getInt("adid");
+            message.obj = (int)(filesize * 1.0 / maxfile * 100) + "%";
+            logic.handler.sendMessage(message);
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.solrivex.rain.byoz.activity;
+
+import android.view.View;
+
+import com.solrivex.rain.byoz.model.bean.AdInfo;
+import com.solrivex.rain.util.DownloadLauncher;
+
+import java.io.File;
+
+class DownloadStartClickListener implements View.OnClickListener {
+    final AdDetailActivityLogic logic;
+    final File file;
+
+    DownloadStartClickListener(AdDetailActivityLogic logic, File file) {
+        this.logic = logic;
+        this.file = file;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.logic.downloadBtn.setClickable(false);
+        DownloadLauncher.startDownload(this.logic.context, this.logic.adInfo, this.logic.adType, true);
+        logic.registerReceiver(file, this.logic.context);
+        this.logic.downloadBtn.setVisibility(View.GONE);
+        this.logic.highSpeedBtn.setVisibility(View.GONE);
+        this.logic.mProgressBar.setVisibility(View.VISIBLE);
+
+        int downloadSize = this.logic.downloadList.size();
+        if (downloadSize != 1) {
+            for (int i = 1; i < downloadSize; i++) {
+                AdInfo info = (AdInfo) this.logic.downloadList.get(i);
+                DownloadLauncher.startDownload(this.logic.context, info, 5, true);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.solrivex.rain.byoz.activity;
+
+/**
+ * Holder with no fields.
+ */
+class EmptyHolder {
+}

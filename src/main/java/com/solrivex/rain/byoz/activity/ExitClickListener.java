@@ -1,0 +1,27 @@
+package com.solrivex.rain.byoz.activity;
+
+import android.app.Activity;
+import android.view.View;
+
+import java.util.Iterator;
+
+class ExitClickListener implements View.OnClickListener {
+    final AdDetailActivityLogic logic;
+
+    ExitClickListener(AdDetailActivityLogic logic) {
+        this.logic = logic;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (AdDetailActivityLogic.activityStack != null) {
+            Iterator localListIterator = AdDetailActivityLogic.activityStack.iterator();
+            while (localListIterator.hasNext()) {
+                Activity localActivity = (Activity) localListIterator.next();
+                localActivity.finish();
+            }
+            AdDetailActivityLogic.activityStack.clear();
+        }
+        logic.context.finish();
+    }
+}

@@ -1,0 +1,26 @@
+package com.solrivex.rain.byoz.activity;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.view.View;
+
+class LaunchAppClickListener implements View.OnClickListener {
+    final AdDetailActivityLogic logic;
+
+    LaunchAppClickListener(AdDetailActivityLogic logic) {
+        this.logic = logic;
+    }
+
+    @Override
+    public void onClick(View view) {
+        PackageManager pm = this.logic.context.getPackageManager();
+        Intent intent = new Intent();
+        try {
+            intent = pm.getLaunchIntentForPackage(this.logic.adInfo.getPackageName());
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+        this.logic.context.startActivity(intent);
+    }
+}

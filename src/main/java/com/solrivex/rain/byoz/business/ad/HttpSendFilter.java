@@ -1,0 +1,78 @@
+package com.solrivex.rain.byoz.business.ad;
+
+import com.solrivex.rain.byoz.constants.EncryptedStrings;
+import com.solrivex.rain.byoz.model.BusinessDataContext;
+import com.solrivex.rain.byoz.model.bean.AdInfo;
+import com.solrivex.rain.byoz.support.lidroid.xutils.HttpUtils;
+import com.solrivex.rain.byoz.support.lidroid.xutils.exception.HttpException;
+import com.solrivex.rain.byoz.support.lidroid.xutils.http.RequestParams;
+import com.solrivex.rain.byoz.support.lidroid.xutils.http.ResponseStream;
+import com.solrivex.rain.byoz.support.lidroid.xutils.http.client.HttpRequest$HttpMethod;
+import com.solrivex.rain.util.NetworkUtil;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.apache.http.Header;
+import org.apache.http.entity.ByteArrayEntity;
+
+/**
+ * 执行HTTP请求的助手类
+ */
+public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<BusinessDataContext<V>>{
+	
+	public HttpSendFilter(){
+		
+	}
+	
+	private int nextIndex(String[] arry,int index){
+		int length = arry.length;
+		index++;
+		if(index >=length )return 0;
+		return index;
+	}
+	public void send(BusinessDataContext<V> context){
+		if(context.isInterrupt()||context.isHasCache()|| context.getStateCode() == 200 )return;
+		int type = NetworkUtil.getNetworkType(context.getContext());
+		if(type == 0)return;
+		String[] arry = EncryptedStrings.serverUrls;
+		EncryptedStrings.serverIndex = nextIndex(arry, EncryptedStrings.serverIndex);
+		String BASE_URL = arry[EncryptedStrings.serverIndex];
+		HttpUtils httpSender = new HttpUtils(60*1000);
+		RequestParams params = new RequestParams();
+		params.setBodyEntity(new ByteArrayEntity(context.getRequestByteData()));
+		params.a(EncryptedStrings.fixedHeaderName, EncryptedStrings.fixedHeaderValue);
+		params.a(EncryptedStrings.appKeyHeader, context.getAppKey()); // APPKEY
+		if(context.getGzip() == 1)params.a(EncryptedStrings.gzipHeader, "1");
+		String path = BASE_URL+context.getUrl()+context.getAdType();
+		try{
+			ResponseStream result = httpSender.sendSync(HttpRequest$HttpMethod.POST, path, params);
+			if(200 == result.c()){
+				InputStream is = result.a();
+				context.setStateCode(result.c());
+				Header supportGzip = result.b().getFirstHeader(EncryptedStrings.gzipHeader);
+				context.setGzip(0);
+				if(supportGzip != null && supportGzip.getValue()!= null)context.setGzip(1);
+				ByteArrayOutputStream bo = new ByteArrayOutputStream();
+				byte[] temp = new byte[100]; 
+			    int length = 0; 
+			    while ( ( length = is.read(temp, 0, 100) ) > 0) { 
+			        bo.write(temp, 0, length); 
+			    }
+			    context.setResponseByteData(bo.toByteArray());
+			}else{
+				context.setStateCode(result.c());
+			}
+		}catch(HttpException e){
+			context.setStateCode(0);
+		}catch(IOException e){
+			context.setStateCode(0);
+		}
+	}
+	@Override
+	public void accept(BusinessDataContext<V> t) {
+		send(t);
+	}
+
+}

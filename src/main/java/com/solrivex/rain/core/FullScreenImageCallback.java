@@ -1,0 +1,25 @@
+package com.solrivex.rain.core;
+
+import android.graphics.Bitmap;
+
+import com.solrivex.rain.byoz.support.loopj.android.image.d;
+
+class FullScreenImageCallback extends d {
+    final FullScreenView view;
+
+    FullScreenImageCallback(FullScreenView fullscreen) {
+        view = fullscreen;
+    }
+
+    @Override
+    public void a(Bitmap bitmap) {
+        if (!view.ready) {
+            if (bitmap == null) {
+                view.notifyLoadFailed("广告图片是null");
+                return;
+            }
+
+            view.onImageReady(bitmap);
+        }
+    }
+}
