@@ -12,7 +12,7 @@ import com.solrivex.rain.byoz.model.BusinessDataContext;
 import com.solrivex.rain.byoz.model.bean.AppWallAdInfo;
 import com.solrivex.rain.byoz.model.node.AdNode;
 import com.solrivex.rain.byoz.model.node.RootNode;
-import com.solrivex.rain.util.NetworkUtil2;
+import com.solrivex.rain.util.NetworkUtil;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 	public List<AppWallAdInfo> loadAds(Context context, boolean isSerial,
 			int adId) {
 		// Without network the method returns null, not an empty list. Callers must handle null.
-		if (!NetworkUtil2.a(context)) {
+		if (!NetworkUtil.isNetworkAvailable(context)) {
 			return null;
 		}
 		AdNode adNode = new AdNode<AppWallAdInfo>();

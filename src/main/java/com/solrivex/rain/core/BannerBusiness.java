@@ -62,7 +62,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
      * For a relative path, the variant closest to the screen resolution is picked. Entry [1] of
      * the result is the path appended to the resource address.
      */
-    private String getBannerImageUrl(BannerAdInfo bannerAdInfo, BusinessDataContext<BannerAdInfo> dataContext) {
+    String getBannerImageUrl(BannerAdInfo bannerAdInfo, BusinessDataContext<BannerAdInfo> dataContext) {
         String bannerUrl = null;
         if (!TextUtils.isEmpty(bannerAdInfo.getBannerImg())) {
             if (bannerAdInfo.getBannerImg().startsWith("http")) {
@@ -76,7 +76,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
         return bannerUrl;
     }
 
-    private void trackAdEvent(Context context, BannerAdInfo adInfo) {
+    void trackAdEvent(Context context, BannerAdInfo adInfo) {
         DownloadLauncher.startDownload(context, adInfo, 2, true);
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.solrivex.rain.byoz.constants.EncryptedStrings;
 import com.solrivex.rain.byoz.model.bean.BannerAdInfo;
-import com.solrivex.rain.byoz.support.v4.viewpager.OnPageChangeListener;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import com.solrivex.rain.util.TimeUtils;
 
 import java.util.List;

@@ -15,7 +15,7 @@ class FullScreenAdLinkRunnable implements Runnable {
     }
 
     public void run() {
-        if (this.view.closeEnabled) {
+        if (this.view.showCloseBtn) {
             this.view.closeTextView = new TextView(this.view.getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtils.dpToPx(this.view.getContext(), 85.0F), ImageUtils.dpToPx(this.view.getContext(), 30.0F));
             params.addRule(11);

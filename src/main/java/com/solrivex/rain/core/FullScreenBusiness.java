@@ -69,7 +69,7 @@ public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 	 * Absolute URLs starting with "http" are kept; anything else is appended to the resource
 	 * address, e.g. "a.jpg" becomes resourcesAddr + "a.jpg". Empty input gives "".
 	 */
-	private String resolveImageUrl(FullScreenAdInfo adinfo, Setting s) {
+	String resolveImageUrl(FullScreenAdInfo adinfo, Setting s) {
 		if (!TextUtils.isEmpty(adinfo.getFullScreenImg())) {
 			if (adinfo.getFullScreenImg().startsWith("http")) {
 				return adinfo.getFullScreenImg();

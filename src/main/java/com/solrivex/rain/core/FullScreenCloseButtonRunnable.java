@@ -14,7 +14,7 @@ class FullScreenCloseButtonRunnable implements Runnable {
     }
 
     public void run() {
-        if (this.view.closeEnabled) {
+        if (this.view.showCloseBtn) {
             this.view.closeButton = new Button(this.view.getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtils.dpToPx(this.view.getContext(), 35.0F), ImageUtils.dpToPx(this.view.getContext(), 35.0F));
             params.setMargins(0, ImageUtils.dpToPx(this.view.getContext(), 5.0F), ImageUtils.dpToPx(this.view.getContext(), 5.0F), 0);

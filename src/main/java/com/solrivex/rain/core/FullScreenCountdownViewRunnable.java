@@ -14,7 +14,7 @@ class FullScreenCountdownViewRunnable implements Runnable {
     }
 
     public void run() {
-        if ((this.view.closeEnabled)) {
+        if ((this.view.showCloseBtn)) {
             this.view.countdownText = new TextView(this.view.getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtils.dpToPx(this.view.getContext(), 85.0F), ImageUtils.dpToPx(this.view.getContext(), 30.0F));
             params.addRule(11);

@@ -30,7 +30,7 @@ class FullScreenDataCallback implements FullScreenResultListener {
         view.setting = FullScreenBusiness.getInstance().getSetting(view.getContext(), 6);
 
         view.imageLoader = new c(view.getContext(), new g(view.resolveImageUrl(view.adInfo, view.setting)));
-        view.imageLoader.a(view.imageLoadListener);
+        view.imageLoader.a(view.imdcb);
         new Thread(view.imageLoader).start();
     }
 }

@@ -10,7 +10,7 @@ class FullScreenStartDelayRunnable implements Runnable {
     }
 
     public void run() {
-        if (view.closedByUser)
+        if (view.closed)
             return;
 
         if (view.dialogShown) {

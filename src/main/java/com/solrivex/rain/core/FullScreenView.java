@@ -51,10 +51,10 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	int showSeconds = 3;
 	private long startTime;
 	private long timeout = 5000;
-	boolean hasImage = false;
+	boolean ready = false;
 	com.solrivex.rain.byoz.support.loopj.android.image.d imdcb;
-	com.solrivex.rain.byoz.support.loopj.android.image.c asyncloader;
-	boolean notCancelled = false;
+	com.solrivex.rain.byoz.support.loopj.android.image.c imageLoader;
+	boolean dismissed = false;
 	boolean closed;
 	private AlphaAnimation aa;
 
@@ -64,7 +64,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	private boolean showAdLink = true;
 	private String imageUrl;
 	FullScreenAdInfo adInfo;
-	Button closeBtn;
+	Button closeButton;
 	boolean showCloseBtn = true;
 
 	public FullScreenView(Context context, Object listener, int type,
@@ -167,7 +167,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		builder.setMessage(StringConstants.startDownloadText + name)
 				.setCancelable(false)
 				.setPositiveButton(StringConstants.cancelText,
-						new DismissListener(this))
+						new FullScreenCancelListener(this))
 				.setNegativeButton(StringConstants.okayText,
 						new DismissAndReloadListener(this));
 		AlertDialog alert = builder.create();
@@ -283,7 +283,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 		} else if (view == closeTextView) {
 			closed = true;
 			notifyDismiss("点击关闭广告TV了");
-		} else if (view == closeBtn) {
+		} else if (view == closeButton) {
 			closed = true;
 			notifyDismiss("点击关闭广告按钮了");
 
@@ -293,12 +293,12 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	/**
 	 * Delay is in seconds, converted to milliseconds.
 	 */
-	private void scheduleTick(int seconds) {
-		new Handler().postDelayed(new FullScreenTickRunnable(this, seconds),
+	void startCountdown(int seconds) {
+		new Handler().postDelayed(new FullScreenStartDelayRunnable(this, seconds),
 				seconds * 1000);
 	}
 
-	private void scheduleFinish(long eta) {
+	void scheduleFinish(long eta) {
 		new Handler().postDelayed(new FullScreenCountdownRunnable(this),
 				1000 * eta);
 	}
@@ -308,7 +308,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 				adInfo, 4);
 	}
 
-	private void onImageReady(Bitmap b) {
+	void onImageReady(Bitmap b) {
 		// The show action (3) is reported once the bitmap is ready, whatever the style.
 		if (type == FullScreenManagerLogic.COUNTDOWN_STYLE) {
 			showCountdownStyle();

@@ -14,7 +14,7 @@ import com.solrivex.rain.byoz.constants.EncryptedStrings;
  */
 public class AdDetailActivity$DownloadProgressReceiver extends
 		BroadcastReceiver {
-	AdDetailActivity activity;
+	AdDetailActivityLogic activity;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -27,24 +27,24 @@ public class AdDetailActivity$DownloadProgressReceiver extends
 		int wallType = bundle.getInt(EncryptedStrings.extraWallType);
 
 		// only react to progress of the ad shown on this screen
-		if (adId == AdDetailActivity.getAdInfo(activity).getAdId()
+		if (adId == activity.adInfo.getAdId()
 				.intValue()
-				&& wallType == AdDetailActivity.getWallType(activity)) {
+				&& wallType == activity.adType) {
 			// Sizes are cut to int, so the bar only tracks correctly for sizes up to
 			// Integer.MAX_VALUE.
-			AdDetailActivity.getProgressBar(activity).setMax(Long.valueOf(total).intValue());
-			AdDetailActivity.getProgressBar(activity).setProgress(Long.valueOf(current).intValue());
+			activity.mProgressBar.setMax(Long.valueOf(total).intValue());
+			activity.mProgressBar.setProgress(Long.valueOf(current).intValue());
 			// Return before the modulo, since total % 0 would throw ArithmeticException.
 			if (current == 0)
 				return;
 			if (total % current == 0) {
-				AdDetailActivity.getProgressBar(activity).setVisibility(View.GONE);
+				activity.mProgressBar.setVisibility(View.GONE);
 
 				// Swaps the progress views for the action button, which now starts the install.
-				AdDetailActivity.getActionButton(activity).setVisibility(View.VISIBLE);
-				AdDetailActivity.getProgressView(activity).setVisibility(View.GONE);
-				AdDetailActivity.getActionButton(activity).setText("安装");
-				AdDetailActivity.getActionButton(activity).setOnClickListener(
+				activity.downloadBtn.setVisibility(View.VISIBLE);
+				activity.highSpeedBtn.setVisibility(View.GONE);
+				activity.downloadBtn.setText("安装");
+				activity.downloadBtn.setOnClickListener(
 						new AdDetailDownloadClickListener(this));
 			}
 		}

@@ -13,6 +13,6 @@ class AdDetailDownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DownloadLauncher.startDownload(receiver.activity, AdDetailActivity.getAdInfo(receiver.activity), AdDetailActivity.getAdType(receiver.activity), true);
+        DownloadLauncher.startDownload(receiver.activity.context, receiver.activity.adInfo, receiver.activity.adType, true);
     }
 }

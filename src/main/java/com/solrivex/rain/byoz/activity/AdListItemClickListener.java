@@ -28,7 +28,7 @@ class AdListItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 intent = new Intent();
                 IntentUtils.createSmartActivityIntent(logic.context, intent, AdDetailActivityLogic.class);
-                intent.putExtra(EncryptedStrings.adInfoKey, logic.adapter.getAdInfo(position));
+                intent.putExtra(EncryptedStrings.adInfoKey, logic.adapter.getAd(position));
                 intent.putExtra(EncryptedStrings.adTypeKey, 5);
                 intent.putExtra(EncryptedStrings.appKeyKey, logic.appKey);
                 intent.putExtra(EncryptedStrings.domainKey, logic.domain);

@@ -276,7 +276,8 @@ public class BoxDActivityLogic {
 	}
 
 	final void startWebView(AppWallAdInfo appWallAdInfo, Activity activity) {
-		Intent intent = new Intent(activity, WebActivity.class);
+		Intent intent = new Intent();
+		com.solrivex.rain.util.IntentUtils.createSmartActivityIntent(activity, intent, WebActivityLogic.class);
 		intent.putExtra(EncryptedStrings.extraAdInfo, appWallAdInfo);
 		intent.putExtra(EncryptedStrings.extraWallType, 5);
 		// Flag 268435456 is FLAG_ACTIVITY_NEW_TASK.

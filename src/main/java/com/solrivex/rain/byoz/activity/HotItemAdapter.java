@@ -41,7 +41,7 @@ class HotItemAdapter extends BaseAdapter {
 
         // drop the ad being shown and apps that are already installed
         final List<AppWallAdInfo> toRemove = new ArrayList<AppWallAdInfo>();
-        for (AppWallAdInfo ad : ads) {
+        for (AppWallAdInfo ad : this.ads) {
             if (ad.getAdId().intValue() == logic.adInfo.getAdId().intValue() ||
                     logic.commonBusiness.isInstalled(logic.context, ad.getPackageName())) {
                 toRemove.add(ad);

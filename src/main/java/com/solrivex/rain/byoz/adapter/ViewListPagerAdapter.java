@@ -3,7 +3,7 @@ package com.solrivex.rain.byoz.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.solrivex.rain.byoz.support.v4.viewpager.PagerAdapter;
+import android.support.v4.view.PagerAdapter;
 
 import java.util.List;
 

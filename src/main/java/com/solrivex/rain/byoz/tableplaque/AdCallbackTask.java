@@ -1,6 +1,7 @@
 package com.solrivex.rain.byoz.tableplaque;
 
 import com.solrivex.rain.byoz.business.ResultCallback;
+import com.solrivex.rain.byoz.business.ad.AdCacheHandler;
 import com.solrivex.rain.core.AdBusiness;
 import com.solrivex.rain.byoz.model.BusinessDataContext;
 import com.solrivex.rain.byoz.model.node.AdNode;
@@ -13,9 +14,9 @@ import java.util.List;
  * 缓存有数据但已经过期的情况，用已经过期的数据构建结果进行回调。
  *
  */
-class AdCallbackTask implements Runnable {
+public class AdCallbackTask implements Runnable {
 
-    final TableplaqueBusiness business;
+    final AdCacheHandler<?> business;
     final BusinessDataContext context;
     final List list;
 
@@ -23,7 +24,7 @@ class AdCallbackTask implements Runnable {
      * The list should hold the expired ad. The context supplies the original request data and the
      * ad type.
      */
-    AdCallbackTask(TableplaqueBusiness business, BusinessDataContext context, List list) {
+    public AdCallbackTask(AdCacheHandler<?> business, BusinessDataContext context, List list) {
         this.business = business;
         this.context = context;
         this.list = list;

@@ -1,5 +1,6 @@
 package com.solrivex.rain.byoz.business.ad;
 
+import com.solrivex.rain.byoz.tableplaque.AdCallbackTask;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;

@@ -4,13 +4,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.a.a;
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.a_2;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
 
 /** 
  * DAO for table "CALL_BACK_URL".
 */
-public class CallBackUrlDao extends a_2<CallBackUrl, Long> {
+public class CallBackUrlDao extends AbstractDao<CallBackUrl, Long> {
 
     /**
      * Table name used unquoted here, while the DDL below quotes it as 'CALL_BACK_URL'; both must
@@ -18,11 +18,11 @@ public class CallBackUrlDao extends a_2<CallBackUrl, Long> {
      */
     public static final String TABLENAME = "CALL_BACK_URL";
 
-    public CallBackUrlDao(a config) {
+    public CallBackUrlDao(DaoConfig config) {
         super(config);
     }
     
-    public CallBackUrlDao(a config, DaoSession daoSession) {
+    public CallBackUrlDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 

@@ -2,13 +2,13 @@ package com.solrivex.rain.byoz.db.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.BaseDaoMaster;
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.AbstractDaoMaster;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO (schema version 6): knows all DAOs.
  */
-public class DaoMaster extends BaseDaoMaster {
+public class DaoMaster extends AbstractDaoMaster {
     /**
      * Stored as the SQLite user version; raising it makes the open helper call onUpgrade, which
      * here drops and recreates every table.

@@ -2,10 +2,10 @@ package com.solrivex.rain.byoz.db.dao;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.BaseDao;
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.BaseDaoSession;
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.config.DaoConfig;
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.identityscope.IdentityScopeType;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
+import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.identityscope.IdentityScopeType;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ import java.util.Map;
  * Holds one DAO per entity type, all sharing one database and one identity scope type chosen when
  * the session is built.
  */
-public class DaoSession extends BaseDaoSession {
+public class DaoSession extends AbstractDaoSession {
 
     private final DaoConfig appendDataDaoConfig;
     private final DaoConfig delayActionDaoConfig;
@@ -63,74 +63,74 @@ public class DaoSession extends BaseDaoSession {
      * The map must contain an entry for every DAO class listed below; a missing one throws a
      * NullPointerException when copy is called.
      */
-    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends BaseDao<?, ?>>, DaoConfig>
+    public DaoSession(SQLiteDatabase db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig>
             daoConfigMap) {
         super(db);
 
         // The shared config is copied so that setting the identity scope changes only this session
         // and not the master's map or other sessions.
-        appendDataDaoConfig = daoConfigMap.get(AppendDataDao.class).copy();
-        appendDataDaoConfig.setIdentityScope(type);
+        appendDataDaoConfig = daoConfigMap.get(AppendDataDao.class).clone();
+        appendDataDaoConfig.initIdentityScope(type);
 
-        delayActionDaoConfig = daoConfigMap.get(DelayActionDao.class).copy();
-        delayActionDaoConfig.setIdentityScope(type);
+        delayActionDaoConfig = daoConfigMap.get(DelayActionDao.class).clone();
+        delayActionDaoConfig.initIdentityScope(type);
 
-        settingDaoConfig = daoConfigMap.get(SettingDao.class).copy();
-        settingDaoConfig.setIdentityScope(type);
+        settingDaoConfig = daoConfigMap.get(SettingDao.class).clone();
+        settingDaoConfig.initIdentityScope(type);
 
-        installedAppDaoConfig = daoConfigMap.get(InstalledAppDao.class).copy();
-        installedAppDaoConfig.setIdentityScope(type);
+        installedAppDaoConfig = daoConfigMap.get(InstalledAppDao.class).clone();
+        installedAppDaoConfig.initIdentityScope(type);
 
-        deviceInfoDaoConfig = daoConfigMap.get(DeviceInfoDao.class).copy();
-        deviceInfoDaoConfig.setIdentityScope(type);
+        deviceInfoDaoConfig = daoConfigMap.get(DeviceInfoDao.class).clone();
+        deviceInfoDaoConfig.initIdentityScope(type);
 
-        actionInfoDaoConfig = daoConfigMap.get(ActionInfoDao.class).copy();
-        actionInfoDaoConfig.setIdentityScope(type);
+        actionInfoDaoConfig = daoConfigMap.get(ActionInfoDao.class).clone();
+        actionInfoDaoConfig.initIdentityScope(type);
 
-        failureActionInfoDaoConfig = daoConfigMap.get(FailureActionInfoDao.class).copy();
-        failureActionInfoDaoConfig.setIdentityScope(type);
+        failureActionInfoDaoConfig = daoConfigMap.get(FailureActionInfoDao.class).clone();
+        failureActionInfoDaoConfig.initIdentityScope(type);
 
-        adHingeDaoConfig = daoConfigMap.get(AdHingeDao.class).copy();
-        adHingeDaoConfig.setIdentityScope(type);
+        adHingeDaoConfig = daoConfigMap.get(AdHingeDao.class).clone();
+        adHingeDaoConfig.initIdentityScope(type);
 
-        pushAdDaoConfig = daoConfigMap.get(PushAdDao.class).copy();
-        pushAdDaoConfig.setIdentityScope(type);
+        pushAdDaoConfig = daoConfigMap.get(PushAdDao.class).clone();
+        pushAdDaoConfig.initIdentityScope(type);
 
-        bannerAdDaoConfig = daoConfigMap.get(BannerAdDao.class).copy();
-        bannerAdDaoConfig.setIdentityScope(type);
+        bannerAdDaoConfig = daoConfigMap.get(BannerAdDao.class).clone();
+        bannerAdDaoConfig.initIdentityScope(type);
 
-        coverAdDaoConfig = daoConfigMap.get(CoverAdDao.class).copy();
-        coverAdDaoConfig.setIdentityScope(type);
+        coverAdDaoConfig = daoConfigMap.get(CoverAdDao.class).clone();
+        coverAdDaoConfig.initIdentityScope(type);
 
-        fullCoverAdDaoConfig = daoConfigMap.get(FullCoverAdDao.class).copy();
-        fullCoverAdDaoConfig.setIdentityScope(type);
+        fullCoverAdDaoConfig = daoConfigMap.get(FullCoverAdDao.class).clone();
+        fullCoverAdDaoConfig.initIdentityScope(type);
 
-        creditsWallAdDaoConfig = daoConfigMap.get(CreditsWallAdDao.class).copy();
-        creditsWallAdDaoConfig.setIdentityScope(type);
+        creditsWallAdDaoConfig = daoConfigMap.get(CreditsWallAdDao.class).clone();
+        creditsWallAdDaoConfig.initIdentityScope(type);
 
-        pushSettingDaoConfig = daoConfigMap.get(PushSettingDao.class).copy();
-        pushSettingDaoConfig.setIdentityScope(type);
+        pushSettingDaoConfig = daoConfigMap.get(PushSettingDao.class).clone();
+        pushSettingDaoConfig.initIdentityScope(type);
 
-        hotAppAdInfoDaoConfig = daoConfigMap.get(HotAppAdInfoDao.class).copy();
-        hotAppAdInfoDaoConfig.setIdentityScope(type);
+        hotAppAdInfoDaoConfig = daoConfigMap.get(HotAppAdInfoDao.class).clone();
+        hotAppAdInfoDaoConfig.initIdentityScope(type);
 
-        appWallAdDaoConfig = daoConfigMap.get(AppWallAdDao.class).copy();
-        appWallAdDaoConfig.setIdentityScope(type);
+        appWallAdDaoConfig = daoConfigMap.get(AppWallAdDao.class).clone();
+        appWallAdDaoConfig.initIdentityScope(type);
 
-        fullScreenAdDaoConfig = daoConfigMap.get(FullScreenAdDao.class).copy();
-        fullScreenAdDaoConfig.setIdentityScope(type);
+        fullScreenAdDaoConfig = daoConfigMap.get(FullScreenAdDao.class).clone();
+        fullScreenAdDaoConfig.initIdentityScope(type);
 
-        customAdDaoConfig = daoConfigMap.get(CustomAdDao.class).copy();
-        customAdDaoConfig.setIdentityScope(type);
+        customAdDaoConfig = daoConfigMap.get(CustomAdDao.class).clone();
+        customAdDaoConfig.initIdentityScope(type);
 
-        appInfoDaoConfig = daoConfigMap.get(AppInfoDao.class).copy();
-        appInfoDaoConfig.setIdentityScope(type);
+        appInfoDaoConfig = daoConfigMap.get(AppInfoDao.class).clone();
+        appInfoDaoConfig.initIdentityScope(type);
 
-        myDownloadInfoDaoConfig = daoConfigMap.get(MyDownloadInfoDao.class).copy();
-        myDownloadInfoDaoConfig.setIdentityScope(type);
+        myDownloadInfoDaoConfig = daoConfigMap.get(MyDownloadInfoDao.class).clone();
+        myDownloadInfoDaoConfig.initIdentityScope(type);
 
-        callBackUrlDaoConfig = daoConfigMap.get(CallBackUrlDao.class).copy();
-        callBackUrlDaoConfig.setIdentityScope(type);
+        callBackUrlDaoConfig = daoConfigMap.get(CallBackUrlDao.class).clone();
+        callBackUrlDaoConfig.initIdentityScope(type);
 
         // The DAOs are built after all configs are scoped, so each one starts with the scope this
         // session chose.

@@ -1,6 +1,6 @@
 package com.solrivex.rain.byoz.db.dao;
 
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.Property;
+import de.greenrobot.dao.Property;
 
 /**
  * Properties of entity {@link DelayAction}.

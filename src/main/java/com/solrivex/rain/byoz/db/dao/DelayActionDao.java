@@ -4,14 +4,14 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.BaseDao;
-import com.solrivex.rain.byoz.support.de.greenrobot.dao.config.DaoConfig;
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * The key type is Void because the table has no primary key, so lookups and deletes by key are
  * unavailable.
  */
-public class DelayActionDao extends BaseDao<DelayAction, Void> {
+public class DelayActionDao extends AbstractDao<DelayAction, Void> {
 
     public static final String TABLENAME = "DELAY_ACTION";
 

@@ -1,0 +1,75 @@
+package com.solrivex.rain.byoz.db.dao;
+
+/**
+ * Server settings of one ad type, from the reply's setting node.
+ */
+public class Setting {
+
+    private Long id;
+    private Integer adType;
+    private String resourcesAddr;
+    private String cacheExpires;
+    private Integer pushMinimumInterval;
+    private String pushTimePeriod;
+
+    public Setting() {
+    }
+
+    public Setting(Long id, Integer adType, String resourcesAddr, String cacheExpires, Integer pushMinimumInterval, String pushTimePeriod) {
+        this.id = id;
+        this.adType = adType;
+        this.resourcesAddr = resourcesAddr;
+        this.cacheExpires = cacheExpires;
+        this.pushMinimumInterval = pushMinimumInterval;
+        this.pushTimePeriod = pushTimePeriod;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public Integer getAdType() {
+        return adType;
+    }
+
+    public void setAdType(Integer adType) {
+        this.adType = adType;
+    }
+
+    public String getResourcesAddr() {
+        return resourcesAddr;
+    }
+
+    public void setResourcesAddr(String resourcesAddr) {
+        this.resourcesAddr = resourcesAddr;
+    }
+
+    public String getCacheExpires() {
+        return cacheExpires;
+    }
+
+    public void setCacheExpires(String cacheExpires) {
+        this.cacheExpires = cacheExpires;
+    }
+
+    public Integer getPushMinimumInterval() {
+        return pushMinimumInterval;
+    }
+
+    public void setPushMinimumInterval(Integer pushMinimumInterval) {
+        this.pushMinimumInterval = pushMinimumInterval;
+    }
+
+    public String getPushTimePeriod() {
+        return pushTimePeriod;
+    }
+
+    public void setPushTimePeriod(String pushTimePeriod) {
+        this.pushTimePeriod = pushTimePeriod;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.solrivex.rain.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solrivex.rain.byoz.constants.EncryptedStrings;
+import com.solrivex.rain.byoz.model.bean.AdInfo;
+import com.solrivex.rain.byoz.model.bean.DownloadInfoEntity;
+
+/**
+ * Starts DownloadService for an ad's APK, or for a recorded download that did not finish.
+ */
+public final class DownloadLauncher {
+
+    private DownloadLauncher() {
+    }
+
+    /** showProgress puts the download's progress in a notification too. */
+    public static void startDownload(Context context, AdInfo adInfo, int adType, boolean showProgress) {
+        Intent intent = IntentUtils.createDownloadIntent(context, adInfo, adType);
+        intent.putExtra(IntentUtils.EXTRA_SHOW_PROGRESS, showProgress);
+        context.startService(intent);
+    }
+
+    public static void startDownloadService(Context context, DownloadInfoEntity entity) {
+        Intent intent = new Intent(context, DownloadService.class);
+        intent.putExtra(EncryptedStrings.urlKey, entity.getUrl());
+        intent.putExtra(IntentUtils.EXTRA_AD_ID, entity.getAdId().intValue());
+        intent.putExtra(EncryptedStrings.adTypeKey, entity.getAdType().intValue());
+        intent.putExtra(IntentUtils.EXTRA_APP_NAME, entity.getAppName());
+        intent.putExtra(IntentUtils.EXTRA_PATH, entity.getPath());
+        context.startService(intent);
+    }
+}
