@@ -1,0 +1,78 @@
+package com.solrivex.rain;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.solrivex.rain.byoz.constants.EncryptedStrings;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import adserver.StandInAdServer;
+
+/**
+ * Starts the stand-in ad server on loopback and points the SDK at it; waits for the SDK's
+ * background work while the main looper runs.
+ */
+public abstract class StandInTest {
+
+    protected StandInAdServer server;
+    protected Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new StandInAdServer().start(0);
+        EncryptedStrings.serverUrls = new String[] {server.url()};
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    protected static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** Lets pending background work and main-thread messages run for a while. */
+    protected static void settle(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    protected boolean reported(int adType, int action) {
+        return server.actions().stream().anyMatch(a -> a.adType == adType && a.action == action);
+    }
+
+    /** The next activity the SDK started, or null. */
+    protected Intent nextActivity() {
+        return shadowOf(app).getNextStartedActivity();
+    }
+}
