@@ -12,6 +12,8 @@ import com.solrivex.rain.byoz.tableplaque.TableplaqueBusiness;
 import com.solrivex.rain.byoz.view.AdDialog;
 import com.solrivex.rain.byoz.view.AdView;
 
+import com.solrivex.rain.util.Reflector;
+
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
@@ -89,7 +91,8 @@ public class InterstitialBusiness extends AdBusiness<TableplaqueAdInfo> {
 
 	@Override
 	void onEmptyResult(BusinessDataContext<TableplaqueAdInfo> dataContext) {
-
+		if (listener != null)
+			Reflector.wrap(listener).callMethod("onFailure");
 	}
 
 	@Override
