@@ -1,0 +1,212 @@
+package com.solrivex.rain.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ProviderInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import com.solrivex.rain.StandInTest;
+import com.solrivex.rain.byoz.activity.AdActivityStub;
+import com.solrivex.rain.byoz.activity.BoxDActivityLogic;
+import com.solrivex.rain.byoz.constants.EncryptedStrings;
+import com.solrivex.rain.util.DownloadService;
+import com.solrivex.rain.util.IntentUtils;
+import com.solrivex.rain.util.PrefsStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The box: BoxManagerLogic.createShortcut, ShortcutManager and the box screen. */
+@RunWith(RobolectricTestRunner.class)
+public class BoxTest extends StandInTest {
+
+    private static final String LAUNCHER = "com.example.launcher.settings";
+
+    /** The launcher stand-in's favorites: no shortcuts. */
+    public static class Favorites extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return new MatrixCursor(new String[] {"title", "iconPackage"});
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private void installLauncher() {
+        ProviderInfo provider = new ProviderInfo();
+        provider.authority = LAUNCHER;
+        provider.readPermission = EncryptedStrings.PROVIDER_PERMISSION;
+        PackageInfo launcher = new PackageInfo();
+        launcher.packageName = "com.example.launcher";
+        launcher.providers = new ProviderInfo[] {provider};
+        shadowOf(app.getPackageManager()).installPackage(launcher);
+        Robolectric.setupContentProvider(Favorites.class, LAUNCHER);
+    }
+
+    private List<Intent> shortcutBroadcasts() {
+        List<Intent> list = new ArrayList<Intent>();
+        for (Intent intent : shadowOf(app).getBroadcastIntents()) {
+            if (EncryptedStrings.SHORTCUT_BROADCAST_ACTION.equals(intent.getAction())) {
+                list.add(intent);
+            }
+        }
+        return list;
+    }
+
+    @Test
+    public void createShortcutBroadcastsOneShortcutThatOpensTheBox() {
+        installLauncher();
+        BoxManagerLogic logic = new BoxManagerLogic();
+        logic.init(app, "box-channel", "user");
+        logic.createShortcut(app, "Box", 0, false);
+        long end = System.currentTimeMillis() + 30000;
+        while (shortcutBroadcasts().isEmpty() && System.currentTimeMillis() < end) {
+            settle(100);
+        }
+        assertEquals(1, shortcutBroadcasts().size());
+        Intent broadcast = shortcutBroadcasts().get(0);
+        assertEquals("Box", broadcast.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        assertNotNull(broadcast.getParcelableExtra(Intent.EXTRA_SHORTCUT_ICON));
+        Intent open = broadcast.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(BoxDActivityLogic.class.getName(), open.getStringExtra(IntentUtils.EXTRA_LOGIC_CLASS));
+
+        int requests = server.adRequests(5);
+        ShortcutManager.getInstance().checkShortcut(new Handler(Looper.getMainLooper()), app);
+        settle(500);
+        assertEquals(requests, server.adRequests(5));
+        assertEquals(1, shortcutBroadcasts().size());
+    }
+
+    @Test
+    public void boxScreenListsAdsAsksBeforeDownloadingAndClosesOnBack() {
+        new BoxManagerLogic().init(app, "box-channel", "user");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        IntentUtils.createSmartActivityIntent(app, intent, BoxDActivityLogic.class);
+        Activity box = Robolectric.buildActivity(AdActivityStub.class, intent).setup().get();
+        await("grid", () -> findGrid(box) != null);
+        GridView grid = findGrid(box);
+        ListAdapter adapter = grid.getAdapter();
+        assertEquals(4, adapter.getCount());
+        ViewGroup cell = (ViewGroup) adapter.getView(0, null, grid);
+        assertEquals("Wall Chess", ((TextView) cell.getChildAt(1)).getText().toString());
+
+        grid.performItemClick(cell, 0, 0);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(app).getNextStartedService());
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        box.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        await("closed", box::isFinishing);
+    }
+
+    private static GridView findGrid(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        if (content.getChildCount() == 0) {
+            return null;
+        }
+        ViewGroup box = (ViewGroup) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        return (GridView) box.getChildAt(2);
+    }
+
+    private void times(long first, long last) {
+        PrefsStore.putPref(app, EncryptedStrings.SHORTCUT_PREFS_NAME, EncryptedStrings.FIRST_SHOWN_TIME_KEY,
+                EncryptedStrings.SHORTCUT_PREFS_SECRET, String.valueOf(first));
+        PrefsStore.putPref(app, EncryptedStrings.SHORTCUT_PREFS_NAME, EncryptedStrings.LAST_SHOWN_TIME_KEY,
+                EncryptedStrings.SHORTCUT_PREFS_SECRET, String.valueOf(last));
+    }
+
+    private boolean checks() {
+        int before = server.adRequests(5);
+        ShortcutManager.getInstance().checkShortcut(new Handler(Looper.getMainLooper()), app);
+        settle(300);
+        return server.adRequests(5) > before;
+    }
+
+    @Test
+    public void shortcutIsCheckedOncePerDayAndNotBeforeItsFirstTime() {
+        long now = System.currentTimeMillis();
+        long day = 24L * 3600 * 1000;
+        times(now + day, 0);
+        assertTrue(!checks());
+        times(now - day, now);
+        assertTrue(!checks());
+        times(now - day, now - 2 * day);
+        assertTrue(checks());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void iconBitmapDrawsUpToFourIconsInATwoByTwoGrid() {
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW};
+        List<Bitmap> icons = new ArrayList<Bitmap>();
+        for (int color : colors) {
+            Bitmap icon = Bitmap.createBitmap(80, 80, Bitmap.Config.ARGB_8888);
+            icon.eraseColor(color);
+            icons.add(icon);
+        }
+        Bitmap bitmap = ShortcutManager.getInstance().createIconBitmap(app, icons);
+        float scale = bitmap.getWidth() / 80f;
+        for (int i = 0; i < 4; i++) {
+            int row = i / 2;
+            int col = i % 2;
+            float x = (col * 2 + 1) * 2 + 6 + col * 30 + 15;
+            float y = (row * 2 + 1) * 2 + 6 + row * 30 + 15;
+            assertEquals(colors[i], bitmap.getPixel((int) (x * scale), (int) (y * scale)));
+        }
+        assertEquals(0xff2c3e50, bitmap.getPixel(1, 1));
+    }
+}
