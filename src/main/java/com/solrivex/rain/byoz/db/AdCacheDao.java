@@ -69,6 +69,9 @@ public class AdCacheDao<V extends AdInfo> {
 
     private static synchronized DaoSession session(Context app) {
         if (openedSession == null || openedFor != app) {
+            if (openedSession != null) {
+                openedSession.getDatabase().close();
+            }
             SQLiteDatabase db = new DaoMaster$DevOpenHelper(app, DB_NAME, null).getWritableDatabase();
             openedSession = new DaoMaster(db).newSession(IdentityScopeType.None);
             openedFor = app;
