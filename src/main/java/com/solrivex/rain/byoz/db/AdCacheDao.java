@@ -175,9 +175,21 @@ public class AdCacheDao<V extends AdInfo> {
     /**
      * Stores a reply: its setting replaces the type's setting, its ads replace the type's rows
      * (ids 1..n, expiring after the setting's cacheExpires seconds unless the reply says when, the
-     * request category where the table keeps one), and the type's hinges are reset to row 1.
+     * request category where the table keeps one), and the type's hinges are reset to row 1;
+     * all at once, one reply after another.
      */
-    public void saveReply(int adType, Integer category, RootNode<V> reply) {
+    public void saveReply(final int adType, final Integer category, final RootNode<V> reply) {
+        synchronized (AdCacheDao.class) {
+            session.runInTx(new Runnable() {
+                @Override
+                public void run() {
+                    store(adType, category, reply);
+                }
+            });
+        }
+    }
+
+    private void store(int adType, Integer category, RootNode<V> reply) {
         if (reply.getSetting() != null) {
             SettingNode node = reply.getSetting();
             session.getSettingDao().queryBuilder().where(SettingDao$Properties.AdType.eq(adType))
