@@ -80,6 +80,7 @@ public class AppWallTest extends StandInTest {
         await("wall list", () -> list(wall) != null);
         ListView rows = list(wall);
         assertEquals(4, rows.getAdapter().getCount());
+        await("show reports", () -> server.actions().stream().filter(a -> a.action == 3).count() == 4);
 
         rows.performItemClick(rows, 0, 0);
         Intent detailIntent = nextActivity();

@@ -172,6 +172,7 @@ public class AppWallAdListActivityLogic {
 			appListView.removeFooterView(footerView);
 		else {
 			adapter.addAds(adlist);
+			postApplicationWallAdShowAction(adlist);
 			if (adapter.getCount() < 10)
 				appListView.removeFooterView(footerView);
 		}

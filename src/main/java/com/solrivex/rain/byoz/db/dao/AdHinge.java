@@ -20,32 +20,12 @@ public class AdHinge {
         this.adId = adId;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public Integer getAdType() {
-        return adType;
-    }
-
-    public void setAdType(Integer adType) {
-        this.adType = adType;
+    public Integer getAdId() {
+        return adId;
     }
 
     public Integer getCategory() {
         return category;
-    }
-
-    public void setCategory(Integer category) {
-        this.category = category;
-    }
-
-    public Integer getAdId() {
-        return adId;
     }
 
     public void setAdId(Integer adId) {

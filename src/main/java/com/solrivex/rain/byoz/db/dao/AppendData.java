@@ -1,45 +1,12 @@
 package com.solrivex.rain.byoz.db.dao;
 
 /**
- * Extra request data stored as key and value.
+ * Extra request data stored as key and value. Read and written by EntityDao through its fields.
  */
 public class AppendData {
 
     private Long id;
     private String key;
     private String value;
-
-    public AppendData() {
-    }
-
-    public AppendData(Long id, String key, String value) {
-        this.id = id;
-        this.key = key;
-        this.value = value;
-    }
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getKey() {
-        return key;
-    }
-
-    public void setKey(String key) {
-        this.key = key;
-    }
-
-    public String getValue() {
-        return value;
-    }
-
-    public void setValue(String value) {
-        this.value = value;
-    }
 
 }

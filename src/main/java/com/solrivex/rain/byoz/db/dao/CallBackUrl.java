@@ -24,28 +24,28 @@ public class CallBackUrl {
         return id;
     }
 
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public Integer getAdId() {
         return adId;
-    }
-
-    public void setAdId(Integer adId) {
-        this.adId = adId;
     }
 
     public Integer getAdType() {
         return adType;
     }
 
-    public void setAdType(Integer adType) {
-        this.adType = adType;
-    }
-
     public String getCallbackurl() {
         return callbackurl;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public void setAdId(Integer adId) {
+        this.adId = adId;
+    }
+
+    public void setAdType(Integer adType) {
+        this.adType = adType;
     }
 
     public void setCallbackurl(String callbackurl) {

@@ -16,20 +16,8 @@ public class DeviceInfo {
         this.appKey = appKey;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
     public String getAppKey() {
         return appKey;
-    }
-
-    public void setAppKey(String appKey) {
-        this.appKey = appKey;
     }
 
 }

@@ -17,7 +17,8 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Base of the DAOs whose entity has a Long key "id" and Long, Integer or String columns: binds and
- * reads each column of the DAO's $Properties through the entity field of the same Java name.
+ * reads each column of the DAO's $Properties through the entity field (its own or inherited) of the
+ * same Java name.
  */
 public abstract class EntityDao<T> extends AbstractDao<T, Long> {
 
@@ -33,17 +34,25 @@ public abstract class EntityDao<T> extends AbstractDao<T, Long> {
         fields = new Field[properties.length];
         int key = -1;
         for (int i = 0; i < properties.length; i++) {
-            try {
-                fields[i] = entityClass.getDeclaredField(properties[i].name);
-                fields[i].setAccessible(true);
-            } catch (NoSuchFieldException e) {
-                throw new DaoException(e);
-            }
+            fields[i] = field(entityClass, properties[i].name);
             if (properties[i].primaryKey) {
                 key = i;
             }
         }
         keyIndex = key;
+    }
+
+    private static Field field(Class<?> type, String name) {
+        for (Class<?> c = type; c != Object.class; c = c.getSuperclass()) {
+            try {
+                Field field = c.getDeclaredField(name);
+                field.setAccessible(true);
+                return field;
+            } catch (NoSuchFieldException e) {
+                // look in the superclass
+            }
+        }
+        throw new DaoException("No field " + name + " in " + type);
     }
 
     protected EntityDao(DaoConfig config) {

@@ -9,33 +9,12 @@ public class InstalledApp {
     private String appName;
     private String packageName;
 
-    public InstalledApp() {
-    }
-
-    public InstalledApp(Long id, String appName, String packageName) {
-        this.id = id;
-        this.appName = appName;
-        this.packageName = packageName;
-    }
-
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public String getAppName() {
-        return appName;
+    public String getPackageName() {
+        return packageName;
     }
 
     public void setAppName(String appName) {
         this.appName = appName;
-    }
-
-    public String getPackageName() {
-        return packageName;
     }
 
     public void setPackageName(String packageName) {

@@ -18,28 +18,16 @@ public class PushSetting {
         this.pushCount = pushCount;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public Long getLastShowTime() {
-        return lastShowTime;
-    }
-
-    public void setLastShowTime(Long lastShowTime) {
-        this.lastShowTime = lastShowTime;
-    }
-
     public Integer getPushCount() {
         return pushCount;
     }
 
     public void setPushCount(Integer pushCount) {
         this.pushCount = pushCount;
+    }
+
+    public void setLastShowTime(Long lastShowTime) {
+        this.lastShowTime = lastShowTime;
     }
 
 }

@@ -24,52 +24,20 @@ public class Setting {
         this.pushTimePeriod = pushTimePeriod;
     }
 
-    public Long getId() {
-        return id;
-    }
-
-    public void setId(Long id) {
-        this.id = id;
-    }
-
-    public Integer getAdType() {
-        return adType;
-    }
-
-    public void setAdType(Integer adType) {
-        this.adType = adType;
-    }
-
     public String getResourcesAddr() {
         return resourcesAddr;
-    }
-
-    public void setResourcesAddr(String resourcesAddr) {
-        this.resourcesAddr = resourcesAddr;
     }
 
     public String getCacheExpires() {
         return cacheExpires;
     }
 
-    public void setCacheExpires(String cacheExpires) {
-        this.cacheExpires = cacheExpires;
-    }
-
     public Integer getPushMinimumInterval() {
         return pushMinimumInterval;
     }
 
-    public void setPushMinimumInterval(Integer pushMinimumInterval) {
-        this.pushMinimumInterval = pushMinimumInterval;
-    }
-
     public String getPushTimePeriod() {
         return pushTimePeriod;
-    }
-
-    public void setPushTimePeriod(String pushTimePeriod) {
-        this.pushTimePeriod = pushTimePeriod;
     }
 
 }
