@@ -10,12 +10,11 @@ import android.widget.RelativeLayout;
  */
 public class MyRelativeLayout extends RelativeLayout {
 
-    private final int adType;
     private AutoScrollViewPager pager;
 
+    /** adType is the type of the ads it holds (2, banners). */
     public MyRelativeLayout(Context context, int adType) {
         super(context);
-        this.adType = adType;
     }
 
     public void setAutoScrollViewPager(AutoScrollViewPager pager) {
