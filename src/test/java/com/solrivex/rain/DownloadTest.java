@@ -151,5 +151,11 @@ public class DownloadTest extends StandInTest {
         awaitInstaller();
         assertTrue(dao.queryDownloads().isEmpty());
         assertTrue(new File(StorageUtils.getBestDirectory(app) + "wallmusic.apk").length() > 100 * 1024);
+
+        DownloadLauncher.startDownloadService(app, recorded.get(0));
+        runStartedService();
+        settle(500);
+        assertTrue(dao.queryDownloads().isEmpty());
+        assertEquals(null, nextActivity());
     }
 }

@@ -22,6 +22,7 @@ public final class DownloadLauncher {
         context.startService(intent);
     }
 
+    /** Resumes a recorded download, unless it has completed by the time the service gets to it. */
     public static void startDownloadService(Context context, DownloadInfoEntity entity) {
         Intent intent = new Intent(context, DownloadService.class);
         intent.putExtra(EncryptedStrings.urlKey, entity.getUrl());
@@ -29,6 +30,7 @@ public final class DownloadLauncher {
         intent.putExtra(EncryptedStrings.adTypeKey, entity.getAdType().intValue());
         intent.putExtra(IntentUtils.EXTRA_APP_NAME, entity.getAppName());
         intent.putExtra(IntentUtils.EXTRA_PATH, entity.getPath());
+        intent.putExtra(IntentUtils.EXTRA_RESUME, true);
         context.startService(intent);
     }
 }

@@ -20,7 +20,8 @@ import java.net.URL;
 
 /**
  * Downloads an ad's APK, one at a time. The download is recorded until it completes, so a failed
- * one is resumed (from the bytes already written) after a later successful ad request. Progress is
+ * one is resumed (from the bytes already written) after a later successful ad request; a resume
+ * whose download has completed meanwhile is dropped. Progress is
  * broadcast with downloadProgressAction; when done the installer is opened for the file.
  */
 @SuppressWarnings("deprecation")
@@ -44,6 +45,9 @@ public class DownloadService extends IntentService {
         entity.setAppName(intent.getStringExtra(IntentUtils.EXTRA_APP_NAME));
         entity.setPath(intent.getStringExtra(IntentUtils.EXTRA_PATH));
         AdCacheDao<AdInfo> dao = new AdCacheDao<AdInfo>(this);
+        if (intent.getBooleanExtra(IntentUtils.EXTRA_RESUME, false) && !dao.isDownloadRecorded(entity)) {
+            return;
+        }
         dao.saveDownload(entity);
         File file = new File(entity.getPath());
         try {
@@ -68,6 +72,11 @@ public class DownloadService extends IntentService {
             connection.setRequestProperty("Range", "bytes=" + done + "-");
         }
         int code = connection.getResponseCode();
+        if (code == 416 && done > 0) {
+            connection.disconnect();
+            progress(entity, done, done, showProgress);
+            return;
+        }
         if (code == HttpURLConnection.HTTP_OK) {
             done = 0;
         } else if (code != HttpURLConnection.HTTP_PARTIAL) {

@@ -21,6 +21,7 @@ public final class IntentUtils {
     public static final String EXTRA_APP_NAME = "rain.appName";
     public static final String EXTRA_PATH = "rain.path";
     public static final String EXTRA_SHOW_PROGRESS = "rain.showProgress";
+    public static final String EXTRA_RESUME = "rain.resume";
 
     private IntentUtils() {
     }

@@ -390,9 +390,13 @@ public class AdCacheDao<V extends AdInfo> {
         return list;
     }
 
+    public boolean isDownloadRecorded(DownloadInfoEntity entity) {
+        return !downloads(entity.getAdId(), entity.getAdType()).list().isEmpty();
+    }
+
     /** Records a download unless one of the same ad is recorded. */
     public void saveDownload(DownloadInfoEntity entity) {
-        if (downloads(entity.getAdId(), entity.getAdType()).list().isEmpty()) {
+        if (!isDownloadRecorded(entity)) {
             MyDownloadInfo row = new MyDownloadInfo();
             copy(entity, row);
             session.getMyDownloadInfoDao().insert(row);
