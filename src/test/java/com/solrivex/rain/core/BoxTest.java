@@ -23,6 +23,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -140,6 +141,7 @@ public class BoxTest extends StandInTest {
         assertEquals(4, adapter.getCount());
         ViewGroup cell = (ViewGroup) adapter.getView(0, null, grid);
         assertEquals("Wall Chess", ((TextView) cell.getChildAt(1)).getText().toString());
+        await("icon", () -> ((ImageView) cell.getChildAt(0)).getDrawable() != null);
 
         grid.performItemClick(cell, 0, 0);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
