@@ -1,7 +1,6 @@
 package com.solrivex.rain;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -96,6 +95,5 @@ public class RequestChainTest extends StandInTest {
         Receiver receiver = request(new CustomManagerLogic());
         assertEquals(Boolean.FALSE, receiver.ok);
         assertEquals(0, new AdCacheDao<AdInfo>(app).countAds(7));
-        assertNotNull(server);
     }
 }

@@ -1,6 +1,7 @@
 package com.solrivex.rain.core;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -183,9 +184,9 @@ public class BoxTest extends StandInTest {
         long now = System.currentTimeMillis();
         long day = 24L * 3600 * 1000;
         times(now + day, 0);
-        assertTrue(!checks());
+        assertFalse(checks());
         times(now - day, now);
-        assertTrue(!checks());
+        assertFalse(checks());
         times(now - day, now - 2 * day);
         assertTrue(checks());
     }
