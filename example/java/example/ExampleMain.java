@@ -5,15 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 
 import com.solrivex.rain.byoz.activity.AdActivityStub;
@@ -29,47 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import adserver.StandInAdServer;
+import launcher.LauncherStandIn;
 
 /**
- * Runs the example host under Robolectric against the stand-in ad server on loopback, playing
- * Android's part: it runs the main looper, starts the screens the SDK asks for, and prints them
+ * Runs the example host under Robolectric against the stand-in ad server on loopback, with the
+ * launcher stand-in installed, playing Android's part: it runs the main looper, starts the screens
+ * the SDK asks for, and prints them
  * with the notifications, broadcasts and action reports that follow.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExampleMain {
-
-    /** A launcher whose favorites hold no shortcut yet. */
-    public static class Launcher extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return new MatrixCursor(new String[] {"title"});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
 
     private Application app;
 
@@ -78,14 +40,7 @@ public class ExampleMain {
         StandInAdServer server = new StandInAdServer().start(0);
         System.out.println("stand-in ad server at " + server.url());
         app = RuntimeEnvironment.getApplication();
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = "example.launcher.settings";
-        provider.readPermission = EncryptedStrings.PROVIDER_PERMISSION;
-        PackageInfo launcher = new PackageInfo();
-        launcher.packageName = "example.launcher";
-        launcher.providers = new ProviderInfo[] {provider};
-        shadowOf(app.getPackageManager()).installPackage(launcher);
-        Robolectric.setupContentProvider(Launcher.class, provider.authority);
+        LauncherStandIn.install(app);
 
         Intent host = new Intent(app, HostActivity.class).putExtra(HostActivity.EXTRA_SERVER, server.url());
         Robolectric.buildActivity(HostActivity.class, host).setup();

@@ -25,35 +25,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.List;
 
 /** Banner ads: BannerManagerLogic.loadBannerAD into a host container. */
 @RunWith(RobolectricTestRunner.class)
 public class BannerTest extends StandInTest {
 
-    public static class Callback {
-        public int success;
-        public int failure;
-
-        public void onSuccess() {
-            success++;
-        }
-
-        public void onFailure() {
-            failure++;
-        }
-    }
-
     private Activity activity;
     private FrameLayout container;
 
-    private Callback load() {
+    private Heard load() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         container = new FrameLayout(activity);
         activity.setContentView(container);
         BannerManagerLogic.init(activity, "channel", "user");
-        Callback callback = new Callback();
+        Heard callback = new Heard();
         BannerManagerLogic.loadBannerAD(activity, container, callback);
-        await("banner callback", () -> callback.success + callback.failure > 0);
+        await("banner callback", () -> !callback.heard.isEmpty());
         return callback;
     }
 
@@ -64,8 +52,8 @@ public class BannerTest extends StandInTest {
 
     @Test
     public void loadBannerFillsContainerWithRotatingPagesAndReportsShowsAndClicks() {
-        Callback callback = load();
-        assertEquals(1, callback.success);
+        Heard callback = load();
+        assertEquals(List.of("success"), callback.heard);
         AutoScrollViewPager pager = pager();
         assertEquals(2, pager.getAdapter().getCount());
         ImageView first = (ImageView) pager.getChildAt(0);
@@ -88,16 +76,15 @@ public class BannerTest extends StandInTest {
     @Test
     public void noBannersServedCallsOnFailure() {
         server.serveNone(2, true);
-        Callback callback = load();
-        assertEquals(1, callback.failure);
-        assertEquals(0, callback.success);
+        Heard callback = load();
+        assertEquals(List.of("failure"), callback.heard);
     }
 
     @Test
     public void nullContainerCallsOnFailureAtOnce() {
-        Callback callback = new Callback();
+        Heard callback = new Heard();
         BannerManagerLogic.loadBannerAD(app, (ViewGroup) null, callback);
-        assertEquals(1, callback.failure);
+        assertEquals(List.of("failure"), callback.heard);
     }
 
     @Test
@@ -105,8 +92,8 @@ public class BannerTest extends StandInTest {
         BannerManagerLogic.preLoadAdList(app);
         await("preload", () -> server.adRequests(2) == 1);
         settle(300);
-        Callback callback = load();
-        assertEquals(1, callback.success);
+        Heard callback = load();
+        assertEquals(List.of("success"), callback.heard);
         assertEquals(1, server.adRequests(2));
     }
 

@@ -43,7 +43,10 @@ public class DownloadTest extends StandInTest {
     private AdCacheDao<AppWallAdInfo> dao;
 
     @Before
-    public void cacheAppWallAds() {
+    public void cacheAppWallAdsWithNoFileDownloaded() {
+        for (File file : new File(StorageUtils.getBestDirectory(app)).listFiles()) {
+            file.delete();
+        }
         BoxManagerLogic box = new BoxManagerLogic();
         box.init(app, "box-channel", "user");
         box.preLoadAdList(app);

@@ -33,37 +33,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FullScreenTest extends StandInTest {
 
-    public static class Listener {
-        public final List<String> heard = new ArrayList<String>();
-
-        public void onSplashPresent() {
-            heard.add("present");
-        }
-
-        public void onSplashLoadFailed() {
-            heard.add("failed");
-        }
-
-        public void onSplashDismiss() {
-            heard.add("dismiss");
-        }
-
-        public void onSuccess() {
-            heard.add("success");
-        }
-
-        public void onFailure() {
-            heard.add("failure");
-        }
-
-        public void onClosed() {
-            heard.add("closed");
-        }
-    }
-
     private final FullScreenManagerLogic logic = new FullScreenManagerLogic();
 
-    private FullScreenView splash(Activity activity, int style, Listener listener) {
+    private FullScreenView splash(Activity activity, int style, Heard listener) {
         logic.init(activity, "app", "channel");
         logic.loadAdSplashStyle(activity, style, listener, 5000, true);
         ViewGroup content = activity.findViewById(android.R.id.content);
@@ -77,7 +49,7 @@ public class FullScreenTest extends StandInTest {
     @Test
     public void countdownSplashShowsImageCountsDownAndDismisses() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         FullScreenView view = splash(activity, FullScreenManagerLogic.COUNTDOWN_STYLE, listener);
         assertEquals("present", listener.heard.get(0));
         await("splash image", () -> image(view).getDrawable() != null && view.getChildCount() > 1);
@@ -94,10 +66,10 @@ public class FullScreenTest extends StandInTest {
     @Test
     public void buttonSplashClosesOnTapAndAsksBeforeDownloading() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        splash(activity, FullScreenManagerLogic.COUNTDOWN_STYLE, new Listener());
+        splash(activity, FullScreenManagerLogic.COUNTDOWN_STYLE, new Heard());
         await("first ad cached", () -> server.adRequests(6) == 1);
         settle(300);
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         FullScreenView view = splash(activity, FullScreenManagerLogic.BUTTON_STYLE, listener);
         await("skip control", () -> view.getChildCount() > 1);
         assertEquals(1, server.adRequests(6));
@@ -114,7 +86,7 @@ public class FullScreenTest extends StandInTest {
     public void splashWithNoAdReportsLoadFailed() {
         server.serveNone(6, true);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         splash(activity, FullScreenManagerLogic.COUNTDOWN_STYLE, listener);
         await("load failed", () -> listener.heard.contains("failed"));
         assertEquals("present", listener.heard.get(0));
@@ -122,7 +94,7 @@ public class FullScreenTest extends StandInTest {
 
     @Test
     public void showFullScreenAdOpensItsScreenAndReportsClose() {
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         logic.init(app, "app", "channel");
         logic.showFullScreenAd(app, listener);
         await("success", () -> listener.heard.contains("success"));
@@ -139,7 +111,7 @@ public class FullScreenTest extends StandInTest {
     @Test
     public void showFullScreenAdWithNoAdReportsFailure() {
         server.serveNone(6, true);
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         logic.showFullScreenAd(app, listener);
         await("failure", () -> listener.heard.contains("failure"));
     }

@@ -30,28 +30,12 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialTest extends StandInTest {
 
-    public static class Listener {
-        public final List<String> heard = new ArrayList<String>();
-
-        public void onSuccess() {
-            heard.add("success");
-        }
-
-        public void onFailure() {
-            heard.add("failure");
-        }
-
-        public void onClosed() {
-            heard.add("closed");
-        }
-    }
-
     private final InterstitialManagerLogic logic = new InterstitialManagerLogic();
 
     @Test
     public void showOverActivityOpensDialogThatClosesAndReportsClicks() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         logic.init(activity, "app", "channel");
         logic.show(activity, listener);
         await("success", () -> listener.heard.contains("success"));
@@ -74,7 +58,7 @@ public class InterstitialTest extends StandInTest {
 
     @Test
     public void showFromApplicationContextStartsItsOwnScreen() {
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         logic.show(app, listener);
         await("success", () -> listener.heard.contains("success"));
         Intent intent = nextActivity();
@@ -89,7 +73,7 @@ public class InterstitialTest extends StandInTest {
     @Test
     public void noAdServedCallsOnFailure() {
         server.serveNone(3, true);
-        Listener listener = new Listener();
+        Heard listener = new Heard();
         logic.show(app, listener);
         await("failure", () -> listener.heard.contains("failure"));
     }

@@ -14,6 +14,8 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import adserver.StandInAdServer;
@@ -23,6 +25,35 @@ import adserver.StandInAdServer;
  * background work while the main looper runs.
  */
 public abstract class StandInTest {
+
+    /** A host's callback object: records each callback the SDK calls on it by name. */
+    public static class Heard {
+        public final List<String> heard = new ArrayList<String>();
+
+        public void onSuccess() {
+            heard.add("success");
+        }
+
+        public void onFailure() {
+            heard.add("failure");
+        }
+
+        public void onClosed() {
+            heard.add("closed");
+        }
+
+        public void onSplashPresent() {
+            heard.add("present");
+        }
+
+        public void onSplashLoadFailed() {
+            heard.add("failed");
+        }
+
+        public void onSplashDismiss() {
+            heard.add("dismiss");
+        }
+    }
 
     protected StandInAdServer server;
     protected Application app;

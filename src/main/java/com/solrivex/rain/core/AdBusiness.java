@@ -132,12 +132,7 @@ public abstract class AdBusiness<T extends AdInfo> implements ResultCallback<T> 
             node = new AdNode<T>();
             node.setAdType(getAdType());
         }
-        RootNode<T> root = new RootNode<T>();
-        root.setAd(node);
-        final BusinessDataContext<T> dataContext = new BusinessDataContext<T>();
-        dataContext.setContext(context);
-        dataContext.setAdType(getAdType());
-        dataContext.setRequestData(root);
+        final BusinessDataContext<T> dataContext = newContext(context, node);
         final RequestManager<T> requestManager = new RequestManager<T>();
         requestManager.setCacheFilter(getCacheFilter(node.getCategory() == null ? 0 : node.getCategory()));
         requestManager.init(EncryptedStrings.encryptedBn);
@@ -150,6 +145,16 @@ public abstract class AdBusiness<T extends AdInfo> implements ResultCallback<T> 
                 }
             }
         });
+    }
+
+    private BusinessDataContext<T> newContext(Context context, AdNode<T> node) {
+        RootNode<T> root = new RootNode<T>();
+        root.setAd(node);
+        BusinessDataContext<T> dataContext = new BusinessDataContext<T>();
+        dataContext.setContext(context);
+        dataContext.setAdType(getAdType());
+        dataContext.setRequestData(root);
+        return dataContext;
     }
 
     /** Delivers a finished request on the main thread, unless it says no callback is needed. */
@@ -182,12 +187,7 @@ public abstract class AdBusiness<T extends AdInfo> implements ResultCallback<T> 
         node.setAdType(getAdType());
         node.setAdId(adInfo.getAdId() == null ? 0 : adInfo.getAdId());
         node.setAction(action);
-        RootNode<T> root = new RootNode<T>();
-        root.setAd(node);
-        final BusinessDataContext<T> dataContext = new BusinessDataContext<T>();
-        dataContext.setContext(context);
-        dataContext.setAdType(getAdType());
-        dataContext.setRequestData(root);
+        final BusinessDataContext<T> dataContext = newContext(context, node);
         dataContext.setUrl(EncryptedStrings.actionUrl);
         TaskExecutor.execute(new Runnable() {
             @Override

@@ -21,14 +21,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class BannerChoiceTest extends StandInTest {
 
-    public static class Callback {
-        public int success;
-
-        public void onSuccess() {
-            success++;
-        }
-    }
-
     private BannerAdInfo banner(int kind, String image) {
         BannerAdInfo ad = new BannerAdInfo();
         ad.setKind(kind);
@@ -45,13 +37,13 @@ public class BannerChoiceTest extends StandInTest {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         BannerBusiness business = BannerBusiness.getInstance();
-        Callback callback = new Callback();
+        Heard callback = new Heard();
         business.container = container;
         business.callback = callback;
         BusinessDataContext<BannerAdInfo> context = new BusinessDataContext<BannerAdInfo>();
         context.setContext(activity);
         business.onAdListReceived(context, banners);
-        await("layout", () -> callback.success == 1);
+        await("layout", () -> callback.heard.contains("success"));
         ViewGroup.LayoutParams size = business.bannerPager.getLayoutParams();
         return size.height * 1000 / size.width;
     }

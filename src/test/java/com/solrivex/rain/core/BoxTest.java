@@ -9,16 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.ProviderInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -46,55 +39,11 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import launcher.LauncherStandIn;
+
 /** The box: BoxManagerLogic.createShortcut, ShortcutManager and the box screen. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxTest extends StandInTest {
-
-    private static final String LAUNCHER = "com.example.launcher.settings";
-
-    /** The launcher stand-in's favorites: no shortcuts. */
-    public static class Favorites extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return new MatrixCursor(new String[] {"title", "iconPackage"});
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private void installLauncher() {
-        ProviderInfo provider = new ProviderInfo();
-        provider.authority = LAUNCHER;
-        provider.readPermission = EncryptedStrings.PROVIDER_PERMISSION;
-        PackageInfo launcher = new PackageInfo();
-        launcher.packageName = "com.example.launcher";
-        launcher.providers = new ProviderInfo[] {provider};
-        shadowOf(app.getPackageManager()).installPackage(launcher);
-        Robolectric.setupContentProvider(Favorites.class, LAUNCHER);
-    }
 
     private List<Intent> shortcutBroadcasts() {
         List<Intent> list = new ArrayList<Intent>();
@@ -108,7 +57,7 @@ public class BoxTest extends StandInTest {
 
     @Test
     public void createShortcutBroadcastsOneShortcutThatOpensTheBox() {
-        installLauncher();
+        LauncherStandIn.install(app);
         BoxManagerLogic logic = new BoxManagerLogic();
         logic.init(app, "box-channel", "user");
         logic.createShortcut(app, "Box", 0, false);
