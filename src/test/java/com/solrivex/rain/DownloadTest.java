@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
+import android.database.DataSetObserver;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /** APK downloads: DownloadLauncher and DownloadService, with the screens that show progress. */
@@ -117,23 +118,24 @@ public class DownloadTest extends StandInTest {
     }
 
     @Test
-    public void boxScreenShowsThePercentageInPlaceOfTheName() throws Exception {
+    public void boxScreenShowsThePercentageInPlaceOfTheName() {
         Intent intent = new Intent(Intent.ACTION_MAIN);
         IntentUtils.createSmartActivityIntent(app, intent, BoxDActivityLogic.class);
         Activity box = Robolectric.buildActivity(AdActivityStub.class, intent).setup().get();
         await("grid", () -> find(box.getWindow().getDecorView(), GridView.class, null) != null);
         GridView grid = find(box.getWindow().getDecorView(), GridView.class, null);
+        AppWallAdInfo music = (AppWallAdInfo) grid.getAdapter().getItem(1);
+        List<String> names = new ArrayList<String>();
+        grid.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                names.add(music.getAppName());
+            }
+        });
         grid.performItemClick(grid, 1, 0);
         runStartedService();
-        AppWallAdInfo music = (AppWallAdInfo) grid.getAdapter().getItem(1);
-        boolean percent = false;
-        long end = System.currentTimeMillis() + 10000;
-        while (!(percent && music.getAppName().equals("Wall Music")) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-            percent |= music.getAppName().endsWith("%");
-            Thread.sleep(2);
-        }
-        assertTrue(percent);
+        await("name again", () -> names.contains("Wall Music"));
+        assertTrue(names.toString(), names.get(0).endsWith("%"));
         assertEquals("Wall Music", music.getAppName());
     }
 
