@@ -3,7 +3,6 @@ package com.solrivex.rain.util;
 import android.content.Context;
 import android.content.Intent;
 
-import com.solrivex.rain.byoz.constants.EncryptedStrings;
 import com.solrivex.rain.byoz.model.bean.AdInfo;
 import com.solrivex.rain.byoz.model.bean.DownloadInfoEntity;
 
@@ -24,12 +23,7 @@ public final class DownloadLauncher {
 
     /** Resumes a recorded download, unless it has completed by the time the service gets to it. */
     public static void startDownloadService(Context context, DownloadInfoEntity entity) {
-        Intent intent = new Intent(context, DownloadService.class);
-        intent.putExtra(EncryptedStrings.urlKey, entity.getUrl());
-        intent.putExtra(IntentUtils.EXTRA_AD_ID, entity.getAdId().intValue());
-        intent.putExtra(EncryptedStrings.adTypeKey, entity.getAdType().intValue());
-        intent.putExtra(IntentUtils.EXTRA_APP_NAME, entity.getAppName());
-        intent.putExtra(IntentUtils.EXTRA_PATH, entity.getPath());
+        Intent intent = IntentUtils.createDownloadIntent(context, entity);
         intent.putExtra(IntentUtils.EXTRA_RESUME, true);
         context.startService(intent);
     }

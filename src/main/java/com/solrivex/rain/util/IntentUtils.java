@@ -9,6 +9,7 @@ import android.net.Uri;
 import com.solrivex.rain.byoz.activity.AdActivityStub;
 import com.solrivex.rain.byoz.constants.EncryptedStrings;
 import com.solrivex.rain.byoz.model.bean.AdInfo;
+import com.solrivex.rain.byoz.model.bean.DownloadInfoEntity;
 
 /**
  * Intent helpers. The SDK's screens are logic classes hosted by the one activity the host
@@ -48,12 +49,23 @@ public final class IntentUtils {
     /** The intent that makes DownloadService fetch the ad's APK into the download directory. */
     public static Intent createDownloadIntent(Context context, AdInfo adInfo, int adType) {
         String url = adInfo.getUrl();
+        DownloadInfoEntity entity = new DownloadInfoEntity();
+        entity.setUrl(url);
+        entity.setAdId(adInfo.getAdId() == null ? 0 : adInfo.getAdId());
+        entity.setAdType(adType);
+        entity.setAppName(adInfo.getAppName());
+        entity.setPath(StorageUtils.getBestDirectory(context) + url.substring(url.lastIndexOf('/') + 1));
+        return createDownloadIntent(context, entity);
+    }
+
+    /** The intent that makes DownloadService fetch a recorded download; DownloadService reads it back. */
+    static Intent createDownloadIntent(Context context, DownloadInfoEntity entity) {
         Intent intent = new Intent(context, DownloadService.class);
-        intent.putExtra(EncryptedStrings.urlKey, url);
-        intent.putExtra(EXTRA_AD_ID, adInfo.getAdId() == null ? 0 : adInfo.getAdId().intValue());
-        intent.putExtra(EncryptedStrings.adTypeKey, adType);
-        intent.putExtra(EXTRA_APP_NAME, adInfo.getAppName());
-        intent.putExtra(EXTRA_PATH, StorageUtils.getBestDirectory(context) + url.substring(url.lastIndexOf('/') + 1));
+        intent.putExtra(EncryptedStrings.urlKey, entity.getUrl());
+        intent.putExtra(EXTRA_AD_ID, entity.getAdId().intValue());
+        intent.putExtra(EncryptedStrings.adTypeKey, entity.getAdType().intValue());
+        intent.putExtra(EXTRA_APP_NAME, entity.getAppName());
+        intent.putExtra(EXTRA_PATH, entity.getPath());
         return intent;
     }
 
