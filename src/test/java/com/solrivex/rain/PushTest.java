@@ -75,6 +75,7 @@ public class PushTest extends StandInTest {
 
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(AdDetailActivityLogic.class.getName(), tap.getStringExtra(IntentUtils.EXTRA_LOGIC_CLASS));
+        assertFalse(Robolectric.buildActivity(AdActivityStub.class, tap).setup().get().isFinishing());
 
         loadPushAd();
         assertEquals("Push News", shadowOf(awaitNotification(102)).getContentTitle().toString());
