@@ -1,14 +1,18 @@
 package com.solrivex.rain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,8 +119,32 @@ public class AppWallTest extends StandInTest {
             WebView web = find(start(intent).getWindow().getDecorView(), WebView.class).get(0);
             assertEquals(server.url() + "/page/wall3.html", shadowOf(web).getLastLoadedUrl());
             ((JsInterface<?>) shadowOf(web).getJavascriptInterface(EncryptedStrings.jsInterfaceName)).onAdInstall();
+
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.example.org/elsewhere");
+            assertEquals(server.url() + "/page/wall3.html", shadowOf(web).getLastLoadedUrl());
+            assertEquals("https://www.example.org/elsewhere", nextActivity().getDataString());
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "/page/more.html");
+            assertEquals(server.url() + "/page/more.html", shadowOf(web).getLastLoadedUrl());
         }
         await("install reports", () -> server.actions().stream().filter(a -> a.action == 7 && a.adId == 503).count() == 2);
+    }
+
+    @Test
+    public void openOnAnInstalledAppWithNoLauncherStartsNothing() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.wallchess";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        Activity wall = startWall();
+        await("wall list", () -> list(wall) != null);
+        Intent intent = new Intent();
+        IntentUtils.createSmartActivityIntent(app, intent, AdDetailActivityLogic.class);
+        intent.putExtra(EncryptedStrings.adInfoKey, new AdCacheDao<AppWallAdInfo>(app).findAd(5, 501, null, false));
+        intent.putExtra(EncryptedStrings.adTypeKey, 5);
+        Activity detail = start(intent);
+        find(detail.getWindow().getDecorView(), Button.class).stream()
+                .filter(button -> EncryptedStrings.openText.equals(button.getText().toString())).findFirst().get().performClick();
+        assertNull(nextActivity());
+        assertFalse(detail.isFinishing());
     }
 
     @Test

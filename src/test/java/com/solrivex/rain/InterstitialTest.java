@@ -68,6 +68,9 @@ public class InterstitialTest extends StandInTest {
         adView.getChildAt(1).performClick();
         assertTrue(screen.isFinishing());
         assertEquals(List.of("success", "closed"), listener.heard);
+
+        // started again, e.g. recreated, with its view already taken: it closes
+        assertTrue(Robolectric.buildActivity(AdActivityStub.class, intent).setup().get().isFinishing());
     }
 
     @Test

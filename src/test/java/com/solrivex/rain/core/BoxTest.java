@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Handler;
@@ -79,13 +80,19 @@ public class BoxTest extends StandInTest {
         assertEquals(1, shortcutBroadcasts().size());
     }
 
-    @Test
-    public void boxScreenListsAdsAsksBeforeDownloadingAndClosesOnBack() {
+    /** Opens the box screen as its shortcut does, once its grid shows. */
+    private Activity openBox() {
         new BoxManagerLogic().init(app, "box-channel", "user");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         IntentUtils.createSmartActivityIntent(app, intent, BoxDActivityLogic.class);
         Activity box = Robolectric.buildActivity(AdActivityStub.class, intent).setup().get();
         await("grid", () -> findGrid(box) != null);
+        return box;
+    }
+
+    @Test
+    public void boxScreenListsAdsAsksBeforeDownloadingAndClosesOnBack() {
+        Activity box = openBox();
         GridView grid = findGrid(box);
         ListAdapter adapter = grid.getAdapter();
         assertEquals(4, adapter.getCount());
@@ -103,6 +110,21 @@ public class BoxTest extends StandInTest {
 
         box.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         await("closed", box::isFinishing);
+    }
+
+    @Test
+    public void tapOnAnAppWithNoLauncherStartsNothingAndOneUninstalledWithItsDataIsDownloaded() {
+        for (String name : new String[] {"com.example.wallchess", "com.example.wallmusic"}) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = name;
+            shadowOf(app.getPackageManager()).installPackage(info);
+        }
+        shadowOf(app.getPackageManager()).deletePackage("com.example.wallmusic");
+        GridView grid = findGrid(openBox());
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertNull(shadowOf(app).getNextStartedActivity());
+        grid.performItemClick(grid.getAdapter().getView(1, null, grid), 1, 0);
+        assertEquals(DownloadService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     private static GridView findGrid(Activity activity) {

@@ -34,10 +34,10 @@ public class AdDetailActivity$DownloadProgressReceiver extends
 			// Integer.MAX_VALUE.
 			activity.mProgressBar.setMax(Long.valueOf(total).intValue());
 			activity.mProgressBar.setProgress(Long.valueOf(current).intValue());
-			// Return before the modulo, since total % 0 would throw ArithmeticException.
+			// Nothing downloaded yet.
 			if (current == 0)
 				return;
-			if (total % current == 0) {
+			if (current == total) {
 				activity.mProgressBar.setVisibility(View.GONE);
 
 				// Swaps the progress views for the action button, which now starts the install.

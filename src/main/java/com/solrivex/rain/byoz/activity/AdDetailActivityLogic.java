@@ -55,7 +55,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 import java.util.Stack;
 
 public class AdDetailActivityLogic {
@@ -740,7 +739,7 @@ public class AdDetailActivityLogic {
                 innerIntent.putExtra(EncryptedStrings.adTypeKey, 1);
                 innerIntent.putExtra(EncryptedStrings.urlKey, adInfo.getUrl());
                 PendingIntent pendingIntent = PendingIntent.getActivity(
-                        context, new Random().nextInt(10000), innerIntent,
+                        context, adInfo.getAdId().intValue(), innerIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
 
                 int notifyId;
@@ -820,6 +819,9 @@ public class AdDetailActivityLogic {
     public void onDestroy(Activity activity) {
         if (null != receiver) {
             activity.unregisterReceiver(receiver);
+        }
+        if (null != activityStack) {
+            activityStack.remove(activity);
         }
     }
 

@@ -5,11 +5,12 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.solrivex.rain.util.IntentUtils;
 import com.solrivex.rain.util.NotificationUtils;
 import com.solrivex.rain.util.StringConstants;
 
 /**
- * Keeps links inside the ad's WebView and clears the ad's notification once a page loads.
+ * Keeps the ad's own links inside its WebView and clears the ad's notification once a page loads.
  */
 class AdWebViewClient extends WebViewClient {
 
@@ -33,9 +34,13 @@ class AdWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // Returning true after loadUrl keeps navigation in this WebView instead of handing the
-        // link to another app.
-        view.loadUrl(url);
+        // Links on the ad's own origin stay in this WebView, which carries the JavaScript
+        // interface; others go to the browser, out of the interface's reach.
+        if (JsInterface.sameOrigin(url, logic.adInfo.getUrl())) {
+            view.loadUrl(url);
+        } else {
+            IntentUtils.openUri(logic.context, url);
+        }
         return true;
     }
 

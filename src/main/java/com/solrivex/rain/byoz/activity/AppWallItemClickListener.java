@@ -37,10 +37,12 @@ class AppWallItemClickListener implements AdapterView.OnItemClickListener {
                 Intent intent = new Intent();
                 try {
                     intent = pm.getLaunchIntentForPackage(appWallAdInfo.getPackageName());
+                    // null when the package has no launcher activity
+                    if (intent != null)
+                        activity.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
-                activity.startActivity(intent);
             } else {
                 if (NetworkUtil.isNetworkAvailable(activity)) {
 

@@ -256,8 +256,8 @@ public class BoxDActivityLogic {
 		PackageManager android = activity.getPackageManager();
 		boolean tag = false;
 		List<InstalledApp> list1 = new ArrayList();
-		// Flag 8192 also lists packages that were uninstalled but kept their data.
-		List<PackageInfo> packageList = android.getInstalledPackages(8192);
+		// Flag 0 lists installed packages only, not those uninstalled with their data kept.
+		List<PackageInfo> packageList = android.getInstalledPackages(0);
 		for (PackageInfo info : packageList) {
 			InstalledApp bean = new InstalledApp();
 			bean.setAppName(info.applicationInfo.loadLabel(android).toString());

@@ -32,9 +32,13 @@ public class CPActivityLogic implements CloseListener {
 
 	public void onCreate(Bundle savedInstanceState, Activity activity) {
 		this.activity = activity;
-		// poll returns null on an empty queue, so an ad view must be queued before this activity
-		// starts.
+		// poll returns null on an empty queue, e.g. when the activity is recreated after its view
+		// was taken: there is nothing to show then.
 		AdView adView = InterstitialBusiness.adViews.poll();
+		if (adView == null) {
+			activity.finish();
+			return;
+		}
 		adView.setCloseListener(this);
 		activity.setContentView(adView);
 	}

@@ -178,12 +178,12 @@ class HotItemAdapter extends BaseAdapter {
 		hotItemHolder.name.setText(ad.getAppName());
 		hotItemHolder.recommend.setText(ad.getRecommend());
         // Bound ads start checked only when both the screen and the ad are flagged 1; a checked ad
-        // is added to downloadList each time its row is drawn, so repeated scrolling can add the
-        // same ad again.
+        // is added to downloadList once, however often its row is drawn.
         if (1 == logic.hasBoundAd) {
             if (1 == ad.getHasBoundAd()) {
                 hotItemHolder.checkBox.setChecked(true);
-                logic.downloadList.add(ad);
+                if (!logic.downloadList.contains(ad))
+                    logic.downloadList.add(ad);
             } else {
                 hotItemHolder.checkBox.setChecked(false);
             }

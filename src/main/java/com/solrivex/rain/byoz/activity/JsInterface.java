@@ -1,6 +1,8 @@
 package com.solrivex.rain.byoz.activity;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.solrivex.rain.core.AdBusiness;
@@ -22,6 +24,17 @@ public class JsInterface<T extends AdInfo> {
 		this.adInfo = adInfo;
 		this.adBusiness = adBusiness;
 		this.context = context;
+	}
+
+	/**
+	 * True when url is on the ad page's own origin (scheme, host and port): only such pages are
+	 * loaded in a WebView that carries this interface; other links open in the browser.
+	 */
+	static boolean sameOrigin(String url, String adUrl) {
+		Uri page = Uri.parse(url);
+		Uri ad = Uri.parse(adUrl);
+		return page.getHost() != null && TextUtils.equals(page.getScheme(), ad.getScheme())
+				&& TextUtils.equals(page.getHost(), ad.getHost()) && page.getPort() == ad.getPort();
 	}
 
 	/**

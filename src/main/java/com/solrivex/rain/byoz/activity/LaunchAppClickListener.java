@@ -18,9 +18,11 @@ class LaunchAppClickListener implements View.OnClickListener {
         Intent intent = new Intent();
         try {
             intent = pm.getLaunchIntentForPackage(this.logic.adInfo.getPackageName());
+            // null when the package has no launcher activity
+            if (intent != null)
+                this.logic.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
         }
-        this.logic.context.startActivity(intent);
     }
 }

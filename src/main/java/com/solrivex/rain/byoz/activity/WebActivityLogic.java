@@ -16,7 +16,7 @@ import com.solrivex.rain.byoz.widget.ProgressWebView;
 public class WebActivityLogic {
 
 	Activity context;
-	private AdInfo adInfo;
+	AdInfo adInfo;
 	private int adType;
 
 	public void onBackPressed(Activity activity) {

@@ -5,6 +5,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import com.solrivex.rain.util.IntentUtils;
 import com.solrivex.rain.util.StringConstants;
 
 class WebActivityViewClient extends WebViewClient {
@@ -26,7 +27,12 @@ class WebActivityViewClient extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		view.loadUrl(url);
+		// Only the ad's own origin may reach the JavaScript interface; other links open in the browser.
+		if (JsInterface.sameOrigin(url, logic.adInfo.getUrl())) {
+			view.loadUrl(url);
+		} else {
+			IntentUtils.openUri(logic.context, url);
+		}
 		return true;
 	}
 

@@ -68,6 +68,7 @@ public class GzipFilter<V extends AdInfo> implements
 				context.setResponseByteData(out.toByteArray());
 			} catch (IOException e) {
 				Logger.logException(e);
+				context.setResponseByteData(null);
 			}finally{
 
 				if (gzip != null)

@@ -61,8 +61,10 @@ public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<Business
 			        bo.write(temp, 0, length); 
 			    }
 			    context.setResponseByteData(bo.toByteArray());
+			    is.close();
 			}else{
 				context.setStateCode(result.c());
+				if(result.a() != null)result.a().close();
 			}
 		}catch(HttpException e){
 			context.setStateCode(0);
