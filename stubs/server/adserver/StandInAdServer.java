@@ -131,6 +131,24 @@ public class StandInAdServer {
         data.getAsJsonObject(String.valueOf(adType)).getAsJsonObject("setting").addProperty(name, value);
     }
 
+    /** Changes a field of one ad of a type; a null value leaves the field out. */
+    public void setAdField(int adType, int adId, String name, String value) {
+        for (JsonElement item : data.getAsJsonObject(String.valueOf(adType)).getAsJsonArray("ads")) {
+            JsonObject ad = item.getAsJsonObject();
+            if (ad.get("adId").getAsInt() == adId) {
+                ad.remove(name);
+                if (value != null) {
+                    ad.addProperty(name, value);
+                }
+            }
+        }
+    }
+
+    /** Replies to a type with no setting. */
+    public void dropSetting(int adType) {
+        data.getAsJsonObject(String.valueOf(adType)).remove("setting");
+    }
+
     private synchronized AtomicInteger counter(int adType) {
         AtomicInteger counter = adRequests.get(adType);
         if (counter == null) {
@@ -187,7 +205,7 @@ public class StandInAdServer {
         ad.add("adList", list);
         JsonObject reply = new JsonObject();
         reply.add("ad", ad);
-        if (type != null) {
+        if (type != null && type.has("setting")) {
             JsonObject setting = type.getAsJsonObject("setting").deepCopy();
             setting.addProperty("resourcesAddr", url() + "/res/");
             reply.add("setting", setting);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 import java.util.List;
@@ -71,6 +73,36 @@ public class BannerTest extends StandInTest {
         ((ImageView) pager.getChildAt(1)).performClick();
         Intent download = shadowOf(app).getNextStartedService();
         assertEquals(DownloadService.class.getName(), download.getComponent().getClassName());
+    }
+
+    @Test
+    public void bannerWithNoShowTimeKeepsTheRotationGoing() {
+        server.setAdField(2, 202, "showTime", null);
+        load();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(1, pager().getCurrentItem());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(0, pager().getCurrentItem() % 2);
+    }
+
+    /** Loads into a container measured (not laid out) at the size given; the banner's width. */
+    private int landscapeBannerWidth(int width, int height) {
+        container = new FrameLayout(app);
+        container.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        Heard callback = new Heard();
+        BannerManagerLogic.loadBannerAD(app, container, callback);
+        await("banner callback", () -> !callback.heard.isEmpty());
+        return pager().getLayoutParams().width;
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void landscapeBannerMatchesTheGivenWidthOrElseThePortraitWidth() {
+        BannerManagerLogic.init(app, "channel", "user");
+        assertEquals(640, landscapeBannerWidth(400, 100));
+        assertEquals(400, landscapeBannerWidth(400, 0));
+        assertEquals(app.getResources().getDisplayMetrics().heightPixels, landscapeBannerWidth(0, 0));
     }
 
     @Test

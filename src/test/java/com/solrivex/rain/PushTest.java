@@ -83,6 +83,18 @@ public class PushTest extends StandInTest {
     }
 
     @Test
+    public void pushAdWithNoSwitchesAndNoSettingIsStillPosted() {
+        server.dropSetting(1);
+        for (String switches : new String[] {"g2Switches", "g3Switches", "wifiSwitches"}) {
+            server.setAdField(1, 101, switches, null);
+        }
+        // the app key that init stores; init itself would leave this sandbox's singleton listening on this app
+        new AdCacheDao<AdInfo>(app).saveAppKey("push-key");
+        loadPushAd();
+        assertEquals("Push Game", shadowOf(awaitNotification(101)).getContentTitle().toString());
+    }
+
+    @Test
     public void installingTheAdvertisedPackageCancelsItsNotification() {
         logic.init(app, "push-key", "0");
         loadPushAd();

@@ -127,7 +127,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
             if (measuredHeight == 0 && measuredWidth == 0) {
                 // 未指定宽高，以屏幕高度为基准
                 viewWidth = screenHeight;
-                isWidthMatch = false;
+                isWidthMatch = true;
             } else if (measuredHeight != 0 && measuredWidth == 0) {
                 // 指定高度，不指定宽度
                 viewHeight = measuredHeight;
@@ -135,7 +135,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
             } else if (measuredHeight == 0 && measuredWidth != 0) {
                 // 不指定高度，指定宽度
                 viewWidth = measuredWidth;
-                isWidthMatch = false;
+                isWidthMatch = true;
             } else {
                 // 高宽均指定的情况，指定高度
                 viewHeight = measuredHeight;
@@ -173,12 +173,14 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
                 }
             }
         }
-        // With no usable image the method returns without any callback. onFailure is not called.
+        // With no usable image the list counts as empty: onFailure is called.
         if (firstAdInfo != null) {
             BannerLayoutCallback bannerLayoutCallback = new BannerLayoutCallback(this,
                     isWidthMatch, dataContext, adlist, density, cacheExpires);
             ImageUtils.loadImage(dataContext.getContext(), getBannerImageUrl(firstAdInfo, dataContext),
                     bannerLayoutCallback);
+        } else {
+            onEmptyResult(dataContext);
         }
     }
 

@@ -65,7 +65,7 @@ class BannerLayoutCallback
 				if(business.viewWidth != 0.0F)
 					factor = business.viewWidth / (float)originalWidth;
 				else
-					factor = business.viewHeight / (float)originalHeight;
+					factor = 1.0F;
 				m.postScale(factor, factor);
 			}
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, originalWidth, originalHeight, m, true);
@@ -100,7 +100,12 @@ class BannerLayoutCallback
 					imageView.setAdjustViewBounds(true);
 					imageView.setScaleType(ImageView.ScaleType.FIT_XY);
 					if(TextUtils.isEmpty(info.getBannerImg()))
-						break;
+					{
+						// dropped from the list too, so page i still shows ad i
+						adInfos.remove(i--);
+						size--;
+						continue;
+					}
 					ImageUtils.loadImage(context.getContext(), business.getBannerImageUrl(info, context), new ScaledImageCallback(this, imageView));
 					imageView.setOnClickListener(new BannerClickListener(this, info, lp, kgapLayout));
 					views.add(imageView);

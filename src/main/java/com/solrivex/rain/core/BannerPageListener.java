@@ -46,7 +46,8 @@ class BannerPageListener
 				if(infos != null && infos.size() != 0)
 				{
 					currentInfo = (BannerAdInfo)infos.get(i % infos.size());
-					business.rotateIntervalMs = currentInfo.getShowTime().intValue() * 1000;
+					if(currentInfo.getShowTime() != null)
+						business.rotateIntervalMs = currentInfo.getShowTime().intValue() * 1000;
 					business.bannerPager.startAutoScroll(business.rotateIntervalMs);
 					business.bannerPager.setInterval(business.rotateIntervalMs);
 					if(powerManager.isScreenOn())

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class BoxBusiness extends AppWallBusiness {
 
-	private static BoxBusiness instance;
+	private static volatile BoxBusiness instance;
 	private Handler handler;
 	private boolean silent = false;
 	private AppWallListener listener;

@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 
-	private static CustomBusiness instance;
+	private static volatile CustomBusiness instance;
 	private Object callbackTarget;
 	private Class<?> adClass;
 

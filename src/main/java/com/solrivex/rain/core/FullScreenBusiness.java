@@ -22,10 +22,9 @@ import java.util.List;
  */
 public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 	/**
-	 * Double-checked singleton; the field is not volatile, so publication across threads relies on
-	 * the synchronized block alone.
+	 * Double-checked singleton; the field is volatile, so no thread sees a partly built instance.
 	 */
-	private static FullScreenBusiness instance;
+	private static volatile FullScreenBusiness instance;
 	private FullScreenResultListener primaryListener;
 	private FullScreenResultListener secondaryListener;
 	private Object payload;

@@ -28,6 +28,7 @@ import com.solrivex.rain.util.AdSwitchSelector;
 import com.solrivex.rain.util.DownloadLauncher;
 import com.solrivex.rain.util.ImageUtils;
 import com.solrivex.rain.util.IntentUtils;
+import com.solrivex.rain.util.Logger;
 import com.solrivex.rain.util.Reflector;
 import com.solrivex.rain.util.StringConstants;
 
@@ -353,6 +354,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			getContext().startActivity(intent);
 		} catch (Exception e) {
+			Logger.logException(e);
 		}
 	}
 

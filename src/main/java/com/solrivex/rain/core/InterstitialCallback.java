@@ -46,6 +46,7 @@ class InterstitialCallback implements FullScreenCallback {
                 Handler handler = new Handler();
                 handler.postDelayed(new InterstitialStartRunnable(this, intent), 500L);
             } catch (Exception e) {
+                onReady();
             }
         }
     }

@@ -23,12 +23,11 @@ import com.solrivex.rain.util.AdSwitchSelector;
 import com.solrivex.rain.util.AlarmScheduler;
 import com.solrivex.rain.util.DownloadLauncher;
 import com.solrivex.rain.util.IntentUtils;
+import com.solrivex.rain.util.Logger;
 import com.solrivex.rain.util.NotificationUtils;
 import com.solrivex.rain.util.TimeUtils;
 
-import java.util.Date;
 import java.util.List;
-import java.util.Random;
 
 public class PushBusiness extends AdBusiness<PushAdInfo> {
 
@@ -75,7 +74,7 @@ public class PushBusiness extends AdBusiness<PushAdInfo> {
         PendingIntent pi = null;// 点击推送消息的跳转事件
         if (2 == adInfo.getKind()) {
             AdSwitches switches = AdSwitchSelector.selectSwitches(context, adInfo);
-            if (switches.getClickDown().isOn()) {// 直接下载
+            if (switches != null && switches.getClickDown() != null && switches.getClickDown().isOn()) {// 直接下载
                 Intent intent = IntentUtils.createDownloadIntent(context, adInfo, this.getAdType());
                 pi = IntentUtils.createServicePendingIntent(context, intent);
             } else {// 跳到详情
@@ -86,7 +85,7 @@ public class PushBusiness extends AdBusiness<PushAdInfo> {
                 intent.putExtra(ConstantValues.EXTRA_AD_SOURCE, 1);
                 DeviceInfo deviceInfo = this.getDeviceInfo(context);
                 intent.putExtra(ConstantValues.EXTRA_APP_KEY, deviceInfo.getAppKey());
-                pi = PendingIntent.getActivity(context, new Random(new Date().getTime()).nextInt(100),
+                pi = PendingIntent.getActivity(context, adInfo.getAdId().intValue(),
                         intent, PendingIntent.FLAG_UPDATE_CURRENT);
             }
         } else if (1 == adInfo.getKind()) {
@@ -95,7 +94,7 @@ public class PushBusiness extends AdBusiness<PushAdInfo> {
             intent.putExtra(ConstantValues.EXTRA_AD_URL, adInfo.getUrl());
             intent.putExtra(ConstantValues.EXTRA_AD_INFO, adInfo);
             intent.putExtra(ConstantValues.EXTRA_AD_SOURCE, 1);
-            pi = PendingIntent.getActivity(context, new Random(new Date().getTime()).nextInt(100), intent,
+            pi = PendingIntent.getActivity(context, adInfo.getAdId().intValue(), intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         } else if (3 == adInfo.getKind()) {
             Intent intent = new Intent();
@@ -103,7 +102,7 @@ public class PushBusiness extends AdBusiness<PushAdInfo> {
             intent.putExtra(ConstantValues.EXTRA_AD_URL, adInfo.getUrl());
             intent.putExtra(ConstantValues.EXTRA_AD_INFO, adInfo);
             intent.putExtra(ConstantValues.EXTRA_AD_SOURCE, 1);
-            pi = PendingIntent.getActivity(context, new Random(new Date().getTime()).nextInt(100),
+            pi = PendingIntent.getActivity(context, adInfo.getAdId().intValue(),
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
@@ -147,10 +146,11 @@ public class PushBusiness extends AdBusiness<PushAdInfo> {
         PushAdInfo adInfo = adInfoList.get(0);
         AdCacheDao<PushAdInfo> dao = new AdCacheDao<PushAdInfo>(context.getContext());
         Setting setting = dao.getSetting(1);
-        if (TimeUtils.isInTimeRange(setting.getPushTimePeriod())) {
+        if (TimeUtils.isInTimeRange(setting == null ? null : setting.getPushTimePeriod())) {
             try {
                 this.handlePushAd(context.getContext(), adInfo);
             } catch (Exception e) {
+                Logger.logException(e);
             }
         }
     }

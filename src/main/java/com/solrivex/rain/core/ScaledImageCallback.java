@@ -40,7 +40,7 @@ class ScaledImageCallback
 			if(owner.business.viewWidth != 0.0F)
 				scale = owner.business.viewWidth / (float)srcWidth;
 			else
-				scale = owner.business.viewHeight / (float)srcHeight;
+				scale = 1.0F;
 			m.postScale(scale, scale);
 		}
 		bitmap = Bitmap.createBitmap(bitmap, 0, 0, srcWidth, srcHeight, m, true);

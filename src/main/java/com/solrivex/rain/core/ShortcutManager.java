@@ -255,7 +255,7 @@ public class ShortcutManager
 				float left = (currentCol * 2 + 1) * 2 + 6 + currentCol * cellSize;
 				float top = (currentRow * 2 + 1) * 2 + 6 + currentRow * cellSize;
 				Bitmap bv = bitmaps.get(index);
-				Bitmap cell = Bitmap.createBitmap(bv, 0, 0, width, height, m, true);
+				Bitmap cell = Bitmap.createBitmap(bv, 0, 0, bv.getWidth(), bv.getHeight(), m, true);
 				canvas.drawBitmap(cell, left, top, null);
 				bv.recycle();
 			}

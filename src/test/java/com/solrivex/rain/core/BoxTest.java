@@ -182,5 +182,10 @@ public class BoxTest extends StandInTest {
             assertEquals(colors[i], bitmap.getPixel((int) (x * scale), (int) (y * scale)));
         }
         assertEquals(0xff2c3e50, bitmap.getPixel(1, 1));
+
+        Bitmap small = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        small.eraseColor(Color.RED);
+        bitmap = ShortcutManager.getInstance().createIconBitmap(app, List.of(small));
+        assertEquals(Color.RED, bitmap.getPixel((int) (10 * scale), (int) (10 * scale)));
     }
 }
