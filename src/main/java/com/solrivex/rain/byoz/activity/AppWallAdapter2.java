@@ -35,8 +35,7 @@ public class AppWallAdapter2 extends BaseAdapter {
     private Context context;
     private final int imageId = 256;
     /**
-     * No view is ever given this id, so the name's LEFT_OF rule points at nothing and the name is
-     * bounded only by the row's width.
+     * No view is ever given this id, so the name's LEFT_OF rule names the badge instead.
      */
     private final int rightAnchorId = 257;
     private final int nameId = 258;
@@ -135,7 +134,7 @@ public class AppWallAdapter2 extends BaseAdapter {
                     LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             nameLayoutParams.topMargin = ImageUtils.dpToPx(context, 13);
             nameLayoutParams.addRule(RelativeLayout.RIGHT_OF, imageId);
-            nameLayoutParams.addRule(RelativeLayout.LEFT_OF, rightAnchorId);
+            nameLayoutParams.addRule(RelativeLayout.LEFT_OF, badgeId);
             holder.name.setLayoutParams(nameLayoutParams);
             holder.name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             holder.name.setTextColor(Color.rgb(78, 78, 78));
