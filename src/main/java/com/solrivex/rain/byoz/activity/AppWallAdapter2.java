@@ -34,10 +34,6 @@ public class AppWallAdapter2 extends BaseAdapter {
 
     private Context context;
     private final int imageId = 256;
-    /**
-     * No view is ever given this id, so the name's LEFT_OF rule names the badge instead.
-     */
-    private final int rightAnchorId = 257;
     private final int nameId = 258;
     private final int subtitleId = 259;
     private final int badgeId = 263;
