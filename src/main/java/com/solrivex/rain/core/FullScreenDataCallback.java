@@ -2,8 +2,8 @@ package com.solrivex.rain.core;
 
 import com.solrivex.rain.byoz.model.BusinessDataContext;
 import com.solrivex.rain.byoz.model.bean.FullScreenAdInfo;
-import com.solrivex.rain.byoz.support.loopj.android.image.c;
-import com.solrivex.rain.byoz.support.loopj.android.image.g;
+import com.solrivex.rain.byoz.support.loopj.android.image.SmartImageTask;
+import com.solrivex.rain.byoz.support.loopj.android.image.WebImage;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ class FullScreenDataCallback implements FullScreenResultListener {
         view.showSeconds = view.adInfo.getShowTime();
         view.setting = FullScreenBusiness.getInstance().getSetting(view.getContext(), 6);
 
-        view.imageLoader = new c(view.getContext(), new g(view.resolveImageUrl(view.adInfo, view.setting)));
-        view.imageLoader.a(view.imdcb);
+        view.imageLoader = new SmartImageTask(view.getContext(), new WebImage(view.resolveImageUrl(view.adInfo, view.setting)));
+        view.imageLoader.setOnCompleteHandler(view.imageLoadHandler);
         new Thread(view.imageLoader).start();
     }
 }

@@ -2,9 +2,9 @@ package com.solrivex.rain.core;
 
 import android.graphics.Bitmap;
 
-import com.solrivex.rain.byoz.support.loopj.android.image.d;
+import com.solrivex.rain.byoz.support.loopj.android.image.SmartImageTask;
 
-class FullScreenImageCallback extends d {
+class FullScreenImageCallback extends SmartImageTask.OnCompleteHandler {
     final FullScreenView view;
 
     FullScreenImageCallback(FullScreenView fullscreen) {
@@ -12,7 +12,7 @@ class FullScreenImageCallback extends d {
     }
 
     @Override
-    public void a(Bitmap bitmap) {
+    public void onComplete(Bitmap bitmap) {
         if (!view.ready) {
             if (bitmap == null) {
                 view.notifyLoadFailed("广告图片是null");

@@ -23,6 +23,7 @@ import com.solrivex.rain.byoz.constants.EncryptedStrings;
 import com.solrivex.rain.byoz.db.dao.Setting;
 import com.solrivex.rain.byoz.model.bean.AdSwitches;
 import com.solrivex.rain.byoz.model.bean.FullScreenAdInfo;
+import com.solrivex.rain.byoz.support.loopj.android.image.SmartImageTask;
 import com.solrivex.rain.byoz.support.loopj.android.image.SmartImageView;
 import com.solrivex.rain.util.AdSwitchSelector;
 import com.solrivex.rain.util.DownloadLauncher;
@@ -53,8 +54,8 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	private long startTime;
 	private long timeout = 5000;
 	boolean ready = false;
-	com.solrivex.rain.byoz.support.loopj.android.image.d imdcb;
-	com.solrivex.rain.byoz.support.loopj.android.image.c imageLoader;
+	SmartImageTask.OnCompleteHandler imageLoadHandler;
+	SmartImageTask imageLoader;
 	boolean dismissed = false;
 	boolean closed;
 	private AlphaAnimation aa;
@@ -118,7 +119,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	 */
 	private void loadAd() {
 		notifyPresent();
-		imdcb = new FullScreenImageCallback(this);
+		imageLoadHandler = new FullScreenImageCallback(this);
 		
 		FullScreenBusiness.getInstance().loadAdWithCallback(getContext(),
 				null, new FullScreenDataCallback(this), 1);

@@ -17,6 +17,6 @@ class FullScreenViewBitmapCallback implements BitmapCallback {
 
     @Override
     public void onLoaded(Bitmap bitmap) {
-        new FullScreenImageCallback(view).a(bitmap);
+        new FullScreenImageCallback(view).onComplete(bitmap);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.solrivex.rain.byoz.business.task.TaskExecutor;
-import com.solrivex.rain.byoz.support.loopj.android.image.g;
+import com.solrivex.rain.byoz.support.loopj.android.image.WebImage;
 
 /**
  * Image and dimension helpers.
@@ -31,7 +31,7 @@ public final class ImageUtils {
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = url == null ? null : new g(url).getBitmap(context);
+                final Bitmap bitmap = url == null ? null : new WebImage(url).getBitmap(context);
                 if (callback != null) {
                     MAIN.post(new Runnable() {
                         @Override

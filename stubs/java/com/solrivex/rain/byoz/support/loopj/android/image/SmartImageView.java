@@ -20,10 +20,10 @@ public class SmartImageView extends ImageView {
     }
 
     public void setImageUrl(String url) {
-        c task = new c(getContext(), new g(url));
-        task.a(new d() {
+        SmartImageTask task = new SmartImageTask(getContext(), new WebImage(url));
+        task.setOnCompleteHandler(new SmartImageTask.OnCompleteHandler() {
             @Override
-            public void a(Bitmap bitmap) {
+            public void onComplete(Bitmap bitmap) {
                 if (bitmap != null) {
                     setImageBitmap(bitmap);
                 }

@@ -13,11 +13,11 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-public class g {
+public class WebImage {
 
     private final String url;
 
-    public g(String url) {
+    public WebImage(String url) {
         this.url = url;
     }
 
