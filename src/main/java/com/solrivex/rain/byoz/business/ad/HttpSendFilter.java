@@ -7,7 +7,7 @@ import com.solrivex.rain.byoz.support.lidroid.xutils.HttpUtils;
 import com.solrivex.rain.byoz.support.lidroid.xutils.exception.HttpException;
 import com.solrivex.rain.byoz.support.lidroid.xutils.http.RequestParams;
 import com.solrivex.rain.byoz.support.lidroid.xutils.http.ResponseStream;
-import com.solrivex.rain.byoz.support.lidroid.xutils.http.client.HttpRequest$HttpMethod;
+import com.solrivex.rain.byoz.support.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 import com.solrivex.rain.util.NetworkUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -42,16 +42,16 @@ public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<Business
 		HttpUtils httpSender = new HttpUtils(60*1000);
 		RequestParams params = new RequestParams();
 		params.setBodyEntity(new ByteArrayEntity(context.getRequestByteData()));
-		params.a(EncryptedStrings.fixedHeaderName, EncryptedStrings.fixedHeaderValue);
-		params.a(EncryptedStrings.appKeyHeader, context.getAppKey()); // APPKEY
-		if(context.getGzip() == 1)params.a(EncryptedStrings.gzipHeader, "1");
+		params.addHeader(EncryptedStrings.fixedHeaderName, EncryptedStrings.fixedHeaderValue);
+		params.addHeader(EncryptedStrings.appKeyHeader, context.getAppKey()); // APPKEY
+		if(context.getGzip() == 1)params.addHeader(EncryptedStrings.gzipHeader, "1");
 		String path = BASE_URL+context.getUrl()+context.getAdType();
 		try{
-			ResponseStream result = httpSender.sendSync(HttpRequest$HttpMethod.POST, path, params);
-			if(200 == result.c()){
-				InputStream is = result.a();
-				context.setStateCode(result.c());
-				Header supportGzip = result.b().getFirstHeader(EncryptedStrings.gzipHeader);
+			ResponseStream result = httpSender.sendSync(HttpMethod.POST, path, params);
+			if(200 == result.getStatusCode()){
+				InputStream is = result.getBaseStream();
+				context.setStateCode(result.getStatusCode());
+				Header supportGzip = result.getBaseResponse().getFirstHeader(EncryptedStrings.gzipHeader);
 				context.setGzip(0);
 				if(supportGzip != null && supportGzip.getValue()!= null)context.setGzip(1);
 				ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -63,8 +63,8 @@ public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<Business
 			    context.setResponseByteData(bo.toByteArray());
 			    is.close();
 			}else{
-				context.setStateCode(result.c());
-				if(result.a() != null)result.a().close();
+				context.setStateCode(result.getStatusCode());
+				if(result.getBaseStream() != null)result.getBaseStream().close();
 			}
 		}catch(HttpException e){
 			context.setStateCode(0);

@@ -7,7 +7,7 @@ package com.solrivex.rain.byoz.support.lidroid.xutils;
 import com.solrivex.rain.byoz.support.lidroid.xutils.exception.HttpException;
 import com.solrivex.rain.byoz.support.lidroid.xutils.http.RequestParams;
 import com.solrivex.rain.byoz.support.lidroid.xutils.http.ResponseStream;
-import com.solrivex.rain.byoz.support.lidroid.xutils.http.client.HttpRequest$HttpMethod;
+import com.solrivex.rain.byoz.support.lidroid.xutils.http.client.HttpRequest.HttpMethod;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +28,7 @@ public class HttpUtils {
     }
 
     /** Sends the request and returns the response; a request that cannot be made throws. */
-    public ResponseStream sendSync(HttpRequest$HttpMethod method, String url, RequestParams params) throws HttpException {
+    public ResponseStream sendSync(HttpMethod method, String url, RequestParams params) throws HttpException {
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setConnectTimeout(timeout);

@@ -15,7 +15,7 @@ public class RequestParams {
     private HttpEntity bodyEntity;
 
     /** Adds a header; one without a value is left out. */
-    public void a(String name, String value) {
+    public void addHeader(String name, String value) {
         if (value != null) {
             headers.add(new String[] {name, value});
         }

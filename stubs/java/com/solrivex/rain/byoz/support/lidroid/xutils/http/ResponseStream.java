@@ -21,17 +21,17 @@ public class ResponseStream {
     }
 
     /** The body. */
-    public InputStream a() {
+    public InputStream getBaseStream() {
         return body;
     }
 
     /** The response with its headers. */
-    public HttpResponse b() {
+    public HttpResponse getBaseResponse() {
         return response;
     }
 
     /** The status code. */
-    public int c() {
+    public int getStatusCode() {
         return statusCode;
     }
 }

@@ -1,8 +1,11 @@
 /*
- * Stand-in for xUtils 2's HttpRequest.HttpMethod (not served by any registry).
+ * Stand-in for xUtils 2's HttpRequest (not served by any registry): only its HttpMethod.
  */
 package com.solrivex.rain.byoz.support.lidroid.xutils.http.client;
 
-public enum HttpRequest$HttpMethod {
-    GET, POST
+public class HttpRequest {
+
+    public enum HttpMethod {
+        GET, POST
+    }
 }
