@@ -4,23 +4,22 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import com.solrivex.rain.byoz.db.dao.AdHinge;
-import com.solrivex.rain.byoz.db.dao.AdHingeDao$Properties;
+import com.solrivex.rain.byoz.db.dao.AdHingeDao;
 import com.solrivex.rain.byoz.db.dao.AppWallAd;
-import com.solrivex.rain.byoz.db.dao.AppWallAdDao$Properties;
+import com.solrivex.rain.byoz.db.dao.AppWallAdDao;
 import com.solrivex.rain.byoz.db.dao.BannerAd;
 import com.solrivex.rain.byoz.db.dao.CoverAd;
 import com.solrivex.rain.byoz.db.dao.CustomAd;
 import com.solrivex.rain.byoz.db.dao.DaoMaster;
-import com.solrivex.rain.byoz.db.dao.DaoMaster$DevOpenHelper;
 import com.solrivex.rain.byoz.db.dao.DaoSession;
 import com.solrivex.rain.byoz.db.dao.DeviceInfo;
 import com.solrivex.rain.byoz.db.dao.FullScreenAd;
 import com.solrivex.rain.byoz.db.dao.MyDownloadInfo;
-import com.solrivex.rain.byoz.db.dao.MyDownloadInfoDao$Properties;
+import com.solrivex.rain.byoz.db.dao.MyDownloadInfoDao;
 import com.solrivex.rain.byoz.db.dao.PushAd;
 import com.solrivex.rain.byoz.db.dao.PushSetting;
 import com.solrivex.rain.byoz.db.dao.Setting;
-import com.solrivex.rain.byoz.db.dao.SettingDao$Properties;
+import com.solrivex.rain.byoz.db.dao.SettingDao;
 import com.solrivex.rain.byoz.model.bean.AdInfo;
 import com.solrivex.rain.byoz.model.bean.AppWallAdInfo;
 import com.solrivex.rain.byoz.model.bean.BannerAdInfo;
@@ -72,7 +71,7 @@ public class AdCacheDao<V extends AdInfo> {
             if (openedSession != null) {
                 openedSession.getDatabase().close();
             }
-            SQLiteDatabase db = new DaoMaster$DevOpenHelper(app, DB_NAME, null).getWritableDatabase();
+            SQLiteDatabase db = new DaoMaster.DevOpenHelper(app, DB_NAME, null).getWritableDatabase();
             openedSession = new DaoMaster(db).newSession(IdentityScopeType.None);
             openedFor = app;
         }
@@ -192,7 +191,7 @@ public class AdCacheDao<V extends AdInfo> {
     private void store(int adType, Integer category, RootNode<V> reply) {
         if (reply.getSetting() != null) {
             SettingNode node = reply.getSetting();
-            session.getSettingDao().queryBuilder().where(SettingDao$Properties.AdType.eq(adType))
+            session.getSettingDao().queryBuilder().where(SettingDao.Properties.AdType.eq(adType))
                     .buildDelete().executeDeleteWithoutDetachingEntities();
             session.getSettingDao().insert(new Setting(null, adType, node.getResourcesAddr(),
                     node.getCacheExpires(), node.getPushMinimumInterval(), node.getPushTimePeriod()));
@@ -223,7 +222,7 @@ public class AdCacheDao<V extends AdInfo> {
                 throw new IllegalStateException(e);
             }
         }
-        session.getAdHingeDao().queryBuilder().where(AdHingeDao$Properties.AdType.eq(adType))
+        session.getAdHingeDao().queryBuilder().where(AdHingeDao.Properties.AdType.eq(adType))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
         if (!ads.isEmpty()) {
             session.getAdHingeDao().insert(new AdHinge(null, adType, category, ads.get(0).getAdId()));
@@ -233,9 +232,9 @@ public class AdCacheDao<V extends AdInfo> {
     /** The hinge of a type and category, made pointing at row 1 when there is none yet. */
     public AdHinge getHinge(int adType, Integer category) {
         QueryBuilder<AdHinge> query = session.getAdHingeDao().queryBuilder()
-                .where(AdHingeDao$Properties.AdType.eq(adType));
-        query = category == null ? query.where(AdHingeDao$Properties.Category.isNull())
-                : query.where(AdHingeDao$Properties.Category.eq(category));
+                .where(AdHingeDao.Properties.AdType.eq(adType));
+        query = category == null ? query.where(AdHingeDao.Properties.Category.isNull())
+                : query.where(AdHingeDao.Properties.Category.eq(category));
         List<AdHinge> hinges = query.list();
         if (!hinges.isEmpty()) {
             return hinges.get(0);
@@ -300,7 +299,7 @@ public class AdCacheDao<V extends AdInfo> {
     @SuppressWarnings("unchecked")
     public List<V> queryCategoryAds(int count, int category) {
         QueryBuilder<AppWallAd> query = session.getAppWallAdDao().queryBuilder()
-                .where(AppWallAdDao$Properties.Category.eq(category));
+                .where(AppWallAdDao.Properties.Category.eq(category));
         if (count > 0) {
             query.limit(count);
         }
@@ -358,7 +357,7 @@ public class AdCacheDao<V extends AdInfo> {
 
     public Setting getSetting(int adType) {
         List<Setting> list = session.getSettingDao().queryBuilder()
-                .where(SettingDao$Properties.AdType.eq(adType)).list();
+                .where(SettingDao.Properties.AdType.eq(adType)).list();
         return list.isEmpty() ? null : list.get(0);
     }
 
@@ -408,7 +407,7 @@ public class AdCacheDao<V extends AdInfo> {
     }
 
     private QueryBuilder<MyDownloadInfo> downloads(Integer adId, Integer adType) {
-        return session.getMyDownloadInfoDao().queryBuilder().where(MyDownloadInfoDao$Properties.AdId.eq(adId),
-                MyDownloadInfoDao$Properties.AdType.eq(adType));
+        return session.getMyDownloadInfoDao().queryBuilder().where(MyDownloadInfoDao.Properties.AdId.eq(adId),
+                MyDownloadInfoDao.Properties.AdType.eq(adType));
     }
 }

@@ -3,13 +3,25 @@ package com.solrivex.rain.byoz.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
- * DAO for table ACTION_INFO; columns as in ActionInfoDao$Properties.
+ * DAO for table ACTION_INFO; columns as in its Properties.
  */
 public class ActionInfoDao extends EntityDao<ActionInfo> {
 
     public static final String TABLENAME = "ACTION_INFO";
+
+    /**
+     * Properties of entity {@link ActionInfo}.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property AdId = new Property(1, Integer.class, "adId", false, "AD_ID");
+        public static final Property AdType = new Property(2, Integer.class, "adType", false, "AD_TYPE");
+        public static final Property Action = new Property(3, Integer.class, "action", false, "ACTION");
+        public static final Property Time = new Property(4, Long.class, "time", false, "TIME");
+    }
 
     public ActionInfoDao(DaoConfig config) {
         super(config);
@@ -20,7 +32,7 @@ public class ActionInfoDao extends EntityDao<ActionInfo> {
     }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        createTable(db, ifNotExists, TABLENAME, ActionInfoDao$Properties.class);
+        createTable(db, ifNotExists, TABLENAME, Properties.class);
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {

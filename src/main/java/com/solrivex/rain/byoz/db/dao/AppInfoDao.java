@@ -3,13 +3,24 @@ package com.solrivex.rain.byoz.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
- * DAO for table APP_INFO; columns as in AppInfoDao$Properties.
+ * DAO for table APP_INFO; columns as in its Properties.
  */
 public class AppInfoDao extends EntityDao<AppInfo> {
 
     public static final String TABLENAME = "APP_INFO";
+
+    /**
+     * Properties of entity {@link AppInfo}.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property PackageName = new Property(1, String.class, "packageName", false, "PACKAGE_NAME");
+        public static final Property AppName = new Property(2, String.class, "appName", false, "APP_NAME");
+        public static final Property AppVersion = new Property(3, String.class, "appVersion", false, "APP_VERSION");
+    }
 
     public AppInfoDao(DaoConfig config) {
         super(config);
@@ -20,7 +31,7 @@ public class AppInfoDao extends EntityDao<AppInfo> {
     }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        createTable(db, ifNotExists, TABLENAME, AppInfoDao$Properties.class);
+        createTable(db, ifNotExists, TABLENAME, Properties.class);
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {

@@ -3,13 +3,42 @@ package com.solrivex.rain.byoz.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
- * DAO for table APP_WALL_AD; columns as in AppWallAdDao$Properties.
+ * DAO for table APP_WALL_AD; columns as in its Properties.
  */
 public class AppWallAdDao extends EntityDao<AppWallAd> {
 
     public static final String TABLENAME = "APP_WALL_AD";
+
+    /**
+     * Properties of entity {@link AppWallAd}.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Expires = new Property(1, Long.class, "expires", false, "EXPIRES");
+        public static final Property Kind = new Property(2, Integer.class, "kind", false, "KIND");
+        public static final Property Url = new Property(3, String.class, "url", false, "URL");
+        public static final Property Recommend = new Property(4, String.class, "recommend", false, "RECOMMEND");
+        public static final Property PackageName = new Property(5, String.class, "packageName", false, "PACKAGE_NAME");
+        public static final Property AppName = new Property(6, String.class, "appName", false, "APP_NAME");
+        public static final Property Intro = new Property(7, String.class, "intro", false, "INTRO");
+        public static final Property AppSize = new Property(8, String.class, "appSize", false, "APP_SIZE");
+        public static final Property AppVersion = new Property(9, String.class, "appVersion", false, "APP_VERSION");
+        public static final Property Icon = new Property(10, String.class, "icon", false, "ICON");
+        public static final Property Printscreen = new Property(11, String.class, "printscreen", false, "PRINTSCREEN");
+        public static final Property G2Switches = new Property(12, String.class, "g2Switches", false, "G2_SWITCHES");
+        public static final Property G3Switches = new Property(13, String.class, "g3Switches", false, "G3_SWITCHES");
+        public static final Property WifiSwitches = new Property(14, String.class, "wifiSwitches", false, "WIFI_SWITCHES");
+        public static final Property ShowPeriod = new Property(15, String.class, "showPeriod", false, "SHOW_PERIOD");
+        public static final Property ContextCode = new Property(16, String.class, "contextCode", false, "CONTEXT_CODE");
+        public static final Property Namespace = new Property(17, String.class, "namespace", false, "NAMESPACE");
+        public static final Property IsDelete = new Property(18, Integer.class, "isDelete", false, "IS_DELETE");
+        public static final Property AdId = new Property(19, Integer.class, "adId", false, "AD_ID");
+        public static final Property Category = new Property(20, Integer.class, "category", false, "CATEGORY");
+        public static final Property HasBoundAd = new Property(21, Integer.class, "hasBoundAd", false, "HAS_BOUND_AD");
+    }
 
     public AppWallAdDao(DaoConfig config) {
         super(config);
@@ -20,7 +49,7 @@ public class AppWallAdDao extends EntityDao<AppWallAd> {
     }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        createTable(db, ifNotExists, TABLENAME, AppWallAdDao$Properties.class);
+        createTable(db, ifNotExists, TABLENAME, Properties.class);
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {

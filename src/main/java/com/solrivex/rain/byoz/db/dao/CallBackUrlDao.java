@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.internal.DaoConfig;
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
 
 /** 
  * DAO for table "CALL_BACK_URL".
@@ -17,6 +18,25 @@ public class CallBackUrlDao extends AbstractDao<CallBackUrl, Long> {
      * name the same table.
      */
     public static final String TABLENAME = "CALL_BACK_URL";
+
+    /**
+     * Properties of entity CallBackUrl.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column ordinal and must match the offset used in CallBackUrlDao;
+         * only Id is flagged as the primary key.
+         */
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        /**
+         * The last argument is the database column name, which differs from the Java property name
+         * passed before it.
+         */
+        public final static Property AdId = new Property(1, Integer.class, "adId", false, "AD_ID");
+        public final static Property AdType = new Property(2, Integer.class, "adType", false, "AD_TYPE");
+        public final static Property Callbackurl = new Property(3, String.class, "callbackurl", false, "CALLBACKURL");
+    }
 
     public CallBackUrlDao(DaoConfig config) {
         super(config);

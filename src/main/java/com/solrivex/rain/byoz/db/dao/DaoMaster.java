@@ -1,6 +1,9 @@
 package com.solrivex.rain.byoz.db.dao;
 
+import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+import android.util.Log;
 
 import de.greenrobot.dao.AbstractDaoMaster;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
@@ -112,4 +115,39 @@ public class DaoMaster extends AbstractDaoMaster {
         return new DaoSession(db, type, daoConfigMap);
     }
 
+    /**
+     * Creates all tables when the database is first created.
+     */
+    public static abstract class OpenHelper extends SQLiteOpenHelper {
+        public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            // Passing the schema version here is what makes SQLiteOpenHelper choose between onCreate
+            // and onUpgrade when it opens the file.
+            super(context, name, factory, DaoMaster.SCHEMA_VERSION);
+        }
+
+        @Override
+        public void onCreate(SQLiteDatabase db) {
+            Log.i("greenDAO", "Creating tables for schema version " + DaoMaster.SCHEMA_VERSION);
+            // onCreate runs only for a new database file, so the tables can be created without IF NOT
+            // EXISTS.
+            DaoMaster.createAllTables(db, false);
+        }
+    }
+
+    /** Drops and recreates all tables on upgrade. */
+    public static class DevOpenHelper extends OpenHelper {
+        public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+            super(context, name, factory);
+        }
+
+        @Override
+        public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            // All stored rows are lost on every version change, including a downgrade that reaches
+            // this method.
+            Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
+            DaoMaster.dropAllTables(db, true);
+            // Recreate after dropping, so the same database object is left with the full schema.
+            onCreate(db);
+        }
+    }
 }

@@ -6,6 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 
 import de.greenrobot.dao.AbstractDao;
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
  * The key type is Void because the table has no primary key, so lookups and deletes by key are
@@ -14,6 +15,19 @@ import de.greenrobot.dao.internal.DaoConfig;
 public class DelayActionDao extends AbstractDao<DelayAction, Void> {
 
     public static final String TABLENAME = "DELAY_ACTION";
+
+    /**
+     * Properties of entity {@link DelayAction}.
+     */
+    public static class Properties {
+        /**
+         * The first argument is the column index used in bindValues and readEntity, starting at 0;
+         * false marks that none of these columns is a primary key.
+         */
+        public static final Property Action = new Property(0, Integer.class, "action", false, "ACTION");
+        public static final Property AdType = new Property(1, Integer.class, "adType", false, "AD_TYPE");
+        public static final Property Delay = new Property(2, Integer.class, "delay", false, "DELAY");
+    }
 
     public DelayActionDao(DaoConfig config) {
         super(config);

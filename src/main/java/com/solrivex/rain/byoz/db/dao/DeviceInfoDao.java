@@ -3,13 +3,22 @@ package com.solrivex.rain.byoz.db.dao;
 import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.internal.DaoConfig;
+import de.greenrobot.dao.Property;
 
 /**
- * DAO for table DEVICE_INFO; columns as in DeviceInfoDao$Properties.
+ * DAO for table DEVICE_INFO; columns as in its Properties.
  */
 public class DeviceInfoDao extends EntityDao<DeviceInfo> {
 
     public static final String TABLENAME = "DEVICE_INFO";
+
+    /**
+     * Properties of entity {@link DeviceInfo}.
+     */
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property AppKey = new Property(1, String.class, "appKey", false, "APP_KEY");
+    }
 
     public DeviceInfoDao(DaoConfig config) {
         super(config);
@@ -20,7 +29,7 @@ public class DeviceInfoDao extends EntityDao<DeviceInfo> {
     }
 
     public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
-        createTable(db, ifNotExists, TABLENAME, DeviceInfoDao$Properties.class);
+        createTable(db, ifNotExists, TABLENAME, Properties.class);
     }
 
     public static void dropTable(SQLiteDatabase db, boolean ifExists) {

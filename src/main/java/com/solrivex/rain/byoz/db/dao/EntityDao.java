@@ -17,7 +17,7 @@ import de.greenrobot.dao.internal.DaoConfig;
 
 /**
  * Base of the DAOs whose entity has a Long key "id" and Long, Integer or String columns: binds and
- * reads each column of the DAO's $Properties through the entity field (its own or inherited) of the
+ * reads each column of the DAO's Properties through the entity field (its own or inherited) of the
  * same Java name.
  */
 public abstract class EntityDao<T> extends AbstractDao<T, Long> {
@@ -59,7 +59,7 @@ public abstract class EntityDao<T> extends AbstractDao<T, Long> {
         this(config, null);
     }
 
-    /** Creates the table from the columns a $Properties class declares, the key first. */
+    /** Creates the table from the columns a Properties class declares, the key first. */
     protected static void createTable(SQLiteDatabase db, boolean ifNotExists, String table, Class<?> propertiesClass) {
         StringBuilder sql = new StringBuilder("CREATE TABLE ").append(ifNotExists ? "IF NOT EXISTS " : "")
                 .append("'").append(table).append("' (");
