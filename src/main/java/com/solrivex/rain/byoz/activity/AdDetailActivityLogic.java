@@ -5,6 +5,8 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
@@ -64,7 +66,7 @@ public class AdDetailActivityLogic {
     String appKey;
     String domain;
     int adType;
-    private AdDetailActivityLogic$DownloadProgressReceiver receiver;
+    private DownloadProgressReceiver receiver;
     int hasBoundAd;
 
     private RelativeLayout parentLayout;
@@ -680,7 +682,7 @@ public class AdDetailActivityLogic {
 
     final void registerReceiver(File fileTarget,
                           Activity adDetailActivity) {
-        receiver = new AdDetailActivityLogic$DownloadProgressReceiver(this, fileTarget);
+        receiver = new DownloadProgressReceiver(this, fileTarget);
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(EncryptedStrings.downloadProgressAction);
@@ -832,4 +834,49 @@ public class AdDetailActivityLogic {
         activityStack.add(activity);
     }
 
+
+	public static class DownloadProgressReceiver extends BroadcastReceiver
+	{
+		private File file;
+	
+		final AdDetailActivityLogic logic;
+
+		public DownloadProgressReceiver(AdDetailActivityLogic logic,File file)
+		{
+			super();
+			this.logic = logic;
+			this.file = file;
+		}
+
+		@Override
+		public void onReceive(Context context, Intent intent)
+		{
+			Bundle b = intent.getExtras();
+			long completed = b.getLong(EncryptedStrings.completedKey);
+			long total = b.getLong(EncryptedStrings.totalKey);
+			int adId = b.getInt("adid");
+			int adType = b.getInt(EncryptedStrings.adTypeKey);
+
+			// Only react to progress of the ad shown on this page
+			if(adId != logic.adInfo.getAdId().intValue() || adType != logic.adType){
+				return;
+			}
+		
+		
+			logic.mProgressBar.setMax((Long.valueOf(total)).intValue());
+			logic.mProgressBar
+					.setProgress((Long.valueOf(completed)).intValue());
+
+			if (completed != 0 && completed == total)
+			{
+				logic.mProgressBar.setVisibility(View.GONE);
+				logic.downloadBtn.setVisibility(View.VISIBLE);
+				logic.highSpeedBtn.setVisibility(View.GONE);
+			
+				logic.downloadBtn.setText(EncryptedStrings.installText);
+				logic.downloadBtn
+						.setOnClickListener(new ProgressDownloadClickListener(this, context));
+			}
+		}
+	}
 }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.solrivex.rain.util.DownloadLauncher;
 
 class AdDetailDownloadClickListener implements View.OnClickListener {
-    final AdDetailActivity$DownloadProgressReceiver receiver;
+    final AdDetailDownloadProgressReceiver receiver;
 
-    AdDetailDownloadClickListener(AdDetailActivity$DownloadProgressReceiver receiver) {
+    AdDetailDownloadClickListener(AdDetailDownloadProgressReceiver receiver) {
         this.receiver = receiver;
     }
 

@@ -12,7 +12,7 @@ import com.solrivex.rain.byoz.constants.EncryptedStrings;
  * Updates the detail screen's progress bar from download progress broadcasts; activity must be set
  * before the first broadcast arrives.
  */
-public class AdDetailActivity$DownloadProgressReceiver extends
+public class AdDetailDownloadProgressReceiver extends
 		BroadcastReceiver {
 	AdDetailActivityLogic activity;
 

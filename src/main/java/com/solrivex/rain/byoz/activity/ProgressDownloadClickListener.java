@@ -6,10 +6,10 @@ import android.view.View;
 import com.solrivex.rain.util.DownloadLauncher;
 
 class ProgressDownloadClickListener implements View.OnClickListener {
-    final AdDetailActivityLogic$DownloadProgressReceiver receiver;
+    final AdDetailActivityLogic.DownloadProgressReceiver receiver;
     final Context context;
 
-    ProgressDownloadClickListener(AdDetailActivityLogic$DownloadProgressReceiver receiver, Context context) {
+    ProgressDownloadClickListener(AdDetailActivityLogic.DownloadProgressReceiver receiver, Context context) {
         this.receiver = receiver;
         this.context = context;
     }
