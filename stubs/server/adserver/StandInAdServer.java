@@ -161,7 +161,7 @@ public class StandInAdServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
-            if (path.startsWith(EncryptedStrings.encryptedBn) || path.startsWith(EncryptedStrings.actionUrl)) {
+            if (path.startsWith(EncryptedStrings.adsUrl) || path.startsWith(EncryptedStrings.actionUrl)) {
                 JsonObject request = JsonParser.parseString(new String(decode(readAll(exchange.getRequestBody()),
                         exchange.getRequestHeaders().getFirst(EncryptedStrings.gzipHeader) != null),
                         StandardCharsets.UTF_8)).getAsJsonObject();

@@ -135,7 +135,7 @@ public abstract class AdBusiness<T extends AdInfo> implements ResultCallback<T> 
         final BusinessDataContext<T> dataContext = newContext(context, node);
         final RequestManager<T> requestManager = new RequestManager<T>();
         requestManager.setCacheFilter(getCacheFilter(node.getCategory() == null ? 0 : node.getCategory()));
-        requestManager.init(EncryptedStrings.encryptedBn);
+        requestManager.init(EncryptedStrings.adsUrl);
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {

@@ -62,7 +62,7 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		BusinessDataContext<AppWallAdInfo> dataContext = new BusinessDataContext<AppWallAdInfo>();
 		dataContext.setRequestData(root);
 		dataContext.setContext(context);
-		dataContext.setUrl(EncryptedStrings.encryptedBn);
+		dataContext.setUrl(EncryptedStrings.adsUrl);
 		// This matches getAdType(), which also returns 5.
 		dataContext.setAdType(5);
 		dataContext.setCount(0);
@@ -70,7 +70,7 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		RequestManager<AppWallAdInfo> requestManager = new RequestManager<AppWallAdInfo>();
 		// The loader is chosen by the same category that was written into the request node.
 		requestManager.setCacheFilter(getCacheFilter(adNode.getCategory()));
-		requestManager.init(EncryptedStrings.encryptedBn);
+		requestManager.init(EncryptedStrings.adsUrl);
 		List<AppWallAdInfo> list = requestManager.fetchAds(dataContext);
 		return list;
 	}

@@ -41,7 +41,7 @@ class AppWallLoadCallback
     		if(!owner.hasFavorite(context, owner.findProviderAuthority(context, EncryptedStrings.PROVIDER_PERMISSION), owner.getShortcutName(context), context.getPackageName()))
     		{
     			List<Bitmap> bitmapList = new ArrayList<Bitmap>();
-    			Setting setting = BoxBusiness.getInstance2().getSetting(context, BoxBusiness.getInstance2().getAdType());
+    			Setting setting = BoxBusiness.getBoxInstance().getSetting(context, BoxBusiness.getBoxInstance().getAdType());
 				for(int index = 0; index < adList.size(); index++)
 				{
 					WebImageCache loader = new WebImageCache(context);

@@ -20,9 +20,9 @@ class BannerClickListener
 	final RelativeLayout.LayoutParams params;
 	final MyRelativeLayout layout;
 
-BannerClickListener(BannerLayoutCallback borrowedcallback, BannerAdInfo bannerAdInfo, RelativeLayout.LayoutParams relativeLayoutParams, MyRelativeLayout myRelativeLayout)
+BannerClickListener(BannerLayoutCallback owner, BannerAdInfo bannerAdInfo, RelativeLayout.LayoutParams relativeLayoutParams, MyRelativeLayout myRelativeLayout)
 {
-	owner= borrowedcallback;
+	this.owner = owner;
 	info = bannerAdInfo;
 	params = relativeLayoutParams;
 	layout = myRelativeLayout;

@@ -73,14 +73,14 @@ class BannerLayoutCallback
 			int height = bitmap.getHeight();
 			RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(width, height);
 			business.bannerPager.setLayoutParams(lp);
-			MyRelativeLayout kgapLayout = new MyRelativeLayout(context.getContext(), 2);
-			kgapLayout.setLayoutParams(lp);
-			kgapLayout.setAutoScrollViewPager(business.bannerPager);
-			kgapLayout.setLayoutParams(lp);
+			MyRelativeLayout bannerLayout = new MyRelativeLayout(context.getContext(), 2);
+			bannerLayout.setLayoutParams(lp);
+			bannerLayout.setAutoScrollViewPager(business.bannerPager);
+			bannerLayout.setLayoutParams(lp);
 			ViewGroup parent = (ViewGroup)business.bannerPager.getParent();
 			if(parent != null)
 				parent.removeAllViews();
-			kgapLayout.addView(business.bannerPager);
+			bannerLayout.addView(business.bannerPager);
 			List<View> views = new ArrayList<View>();
 			int size = adInfos.size();
 			for(int i = 0; i < size; i++)
@@ -107,7 +107,7 @@ class BannerLayoutCallback
 						continue;
 					}
 					ImageUtils.loadImage(context.getContext(), business.getBannerImageUrl(info, context), new ScaledImageCallback(this, imageView));
-					imageView.setOnClickListener(new BannerClickListener(this, info, lp, kgapLayout));
+					imageView.setOnClickListener(new BannerClickListener(this, info, lp, bannerLayout));
 					views.add(imageView);
 				}
 			}
@@ -134,7 +134,7 @@ class BannerLayoutCallback
 			business.bannerPager.setInterval(business.rotateIntervalMs);
 			context.getContext().getSharedPreferences(EncryptedStrings.BANNER_PREFS, 0).edit().putInt(EncryptedStrings.BANNER_INDEX_KEY, business.bannerIndex).commit();
 			business.container.removeAllViews();
-			business.container.addView(kgapLayout);
+			business.container.addView(bannerLayout);
 			if(business.callback != null)
 			{
 				Reflector.wrap(business.callback).callMethod("onSuccess");

@@ -20,7 +20,7 @@ public class BannerManagerLogic {
      */
     public static void init(Context context, String channel_id, String user_id) {
         // Sets the shared user id before init, so requests made during init carry it.
-        EncryptedStrings.encryptedB = user_id;
+        EncryptedStrings.userId = user_id;
         BannerBusiness.getInstance().init(context, channel_id);
     }
 

@@ -15,10 +15,10 @@ class BannerPageListener
 	implements OnPageChangeListener
 {
 
-	public BannerPageListener(BannerBusiness business, Context context, List arraylist, String s)
+	public BannerPageListener(BannerBusiness business, Context context, List infos, String tag)
 	{
 		this.business = business;
-		infos = arraylist;
+		this.infos = infos;
 		this.context = context;
 		lastCheckTime = TimeUtils.currentTimeMillis();
 		powerManager = (PowerManager)context.getSystemService("power");

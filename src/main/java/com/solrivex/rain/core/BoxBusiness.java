@@ -43,7 +43,7 @@ public class BoxBusiness extends AppWallBusiness {
 	/**
 	 * Double-checked lazy singleton. It is separate from the parent's getInstance() singleton.
 	 */
-	public static BoxBusiness getInstance2() {
+	public static BoxBusiness getBoxInstance() {
 		if (instance == null) {
 			synchronized (BoxBusiness.class) {
 				if (instance == null) {
@@ -62,11 +62,11 @@ public class BoxBusiness extends AppWallBusiness {
 			handler = new Handler();
 		}
 		String box_appkey = PrefsStore.getPref(context, "box_da_appkey", "box_appkey",
-				EncryptedStrings.encryptedBA, "");
+				EncryptedStrings.boxPrefsKey, "");
 		// The key is written only when it is absent and writeLog accepts the channel.
 		if (TextUtils.isEmpty(box_appkey) && Logger.writeLog("sec", channel_id)) {
 			PrefsStore.putPref(context, "box_da_appkey", "box_appkey",
-					EncryptedStrings.encryptedBA, EncryptedStrings.encryptedBY);
+					EncryptedStrings.boxPrefsKey, EncryptedStrings.boxAppKeyValue);
 		}
 	}
 
@@ -86,10 +86,10 @@ public class BoxBusiness extends AppWallBusiness {
 		setListener(listener);
 		setSilent(silent);
 		AdNode<AppWallAdInfo> adNode = new AdNode<AppWallAdInfo>();
-		adNode.setAdType(BoxBusiness.getInstance2().getAdType());
+		adNode.setAdType(BoxBusiness.getBoxInstance().getAdType());
 		// Category 2 selects the direct DB query loader in getCacheFilter.
 		adNode.setCategory(2);
-		BoxBusiness.getInstance2().requestAdList(context, adNode, null);
+		BoxBusiness.getBoxInstance().requestAdList(context, adNode, null);
 	}
 
 	@Override

@@ -19,13 +19,13 @@ public class BoxManagerLogic {
 		// stored preference value.
 		ShortcutManager.getInstance().scheduleShortcut(context, channel_id, delay);
 		if (should_create) {
-			PrefsStore.putPref(context, EncryptedStrings.encryptedCF,
-					EncryptedStrings.encryptedCJ,
-					EncryptedStrings.encryptedCE, EncryptedStrings.encryptedCT);
+			PrefsStore.putPref(context, EncryptedStrings.prefFileName,
+					EncryptedStrings.prefKey,
+					EncryptedStrings.prefSubKey, EncryptedStrings.shouldCreateValue);
 		} else {
-			PrefsStore.putPref(context, EncryptedStrings.encryptedCF,
-					EncryptedStrings.encryptedCJ,
-					EncryptedStrings.encryptedCE, "");
+			PrefsStore.putPref(context, EncryptedStrings.prefFileName,
+					EncryptedStrings.prefKey,
+					EncryptedStrings.prefSubKey, "");
 		}
 	}
 
@@ -34,14 +34,14 @@ public class BoxManagerLogic {
 	 */
 	public void init(Context context, String channel_id, String user_id) {
 		// Sets the shared user id before init.
-		EncryptedStrings.encryptedB = user_id;
-		BoxBusiness.getInstance2().init(context, channel_id);
+		EncryptedStrings.userId = user_id;
+		BoxBusiness.getBoxInstance().init(context, channel_id);
 	}
 
 	/**
 	 * Fetches ahead of time through the box singleton.
 	 */
 	public void preLoadAdList(Context context) {
-		BoxBusiness.getInstance2().preLoadAdList(context);
+		BoxBusiness.getBoxInstance().preLoadAdList(context);
 	}
 }

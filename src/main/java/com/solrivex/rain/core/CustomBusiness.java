@@ -31,7 +31,7 @@ public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 		return callbackTarget;
 	}
 
-	public static CustomBusiness getInstence() {
+	public static CustomBusiness getInstance() {
 		if (instance == null) {
 			synchronized (CustomBusiness.class) {
 				if (instance == null) {
@@ -85,8 +85,8 @@ public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 
 	@Override
 	void onAdListReceived(BusinessDataContext<CustomAdInfo> context, List<CustomAdInfo> adlist) {
-		List<Object> people = new ArrayList<Object>();
-		Setting setting = getInstence().getSetting(context.getContext(),
+		List<Object> items = new ArrayList<Object>();
+		Setting setting = getInstance().getSetting(context.getContext(),
 				7);
 		final String url = setting.getResourcesAddr();
 		if (adlist != null && adlist.size() != 0) {
@@ -107,14 +107,14 @@ public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 					wrapper.callMethod("setIconUrl", url + adInfo.getIcon());
 					wrapper.callMethod("setMaterialMap",
 							buildMaterialMap(url, adInfo.getDiyImg()));
-					people.add(wrapper.get());
+					items.add(wrapper.get());
 				} catch (Exception e) {
 				}
 			}
 
 			// If every item failed, this is reported as a failed response, the same as an empty
 			// list.
-			if (people.size() == 0) {
+			if (items.size() == 0) {
 				if (getCallbackTarget() != null) {
 					Reflector.wrap(getCallbackTarget()).callMethod("onResponse",
 							null, false);
@@ -122,7 +122,7 @@ public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 			} else {
 				if (getCallbackTarget() != null) {
 					Reflector.wrap(getCallbackTarget()).callMethod(
-							"onResponse", people, true);
+							"onResponse", items, true);
 				}
 			}
 
@@ -141,7 +141,7 @@ public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 			Class<?> adItemClass) {
 		setCallbackTarget(calltarget);
 		this.adClass = adItemClass;
-		getInstence().requestAdList(context, null);
+		getInstance().requestAdList(context, null);
 	}
 
 }

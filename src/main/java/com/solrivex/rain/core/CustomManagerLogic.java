@@ -16,8 +16,8 @@ public class CustomManagerLogic {
      */
     public void init(Context context, String channel_id, String user_id) {
         // Sets the shared user id before init.
-        EncryptedStrings.encryptedB = user_id;
-        CustomBusiness.getInstence().init(context, channel_id);
+        EncryptedStrings.userId = user_id;
+        CustomBusiness.getInstance().init(context, channel_id);
     }
 
     /**
@@ -34,7 +34,7 @@ public class CustomManagerLogic {
                           Class<?> adItemClass) {
         // The callObject needs onResponse(List, boolean). The list is null whenever the boolean is
         // false.
-        CustomBusiness.getInstence().getAdList(context, callObject, adItemClass);
+        CustomBusiness.getInstance().getAdList(context, callObject, adItemClass);
     }
 
     /**
@@ -42,6 +42,6 @@ public class CustomManagerLogic {
      */
     public void preLoadAdList(Context context) {
         // Fetches ahead of time through the custom singleton.
-        CustomBusiness.getInstence().preLoadAdList(context);
+        CustomBusiness.getInstance().preLoadAdList(context);
     }
 }

@@ -22,7 +22,7 @@ public class CustomRelativelayoutLogic {
 		if(value!=null){
 			CustomAdInfo adInfo=getCustomAdInfo(value,relativeLayout.getContext());
 			if(adInfo!=null){
-				CustomBusiness.getInstence().postActionRequest(relativeLayout.getContext(), adInfo,action);
+				CustomBusiness.getInstance().postActionRequest(relativeLayout.getContext(), adInfo,action);
 			}
 		}
 	}

@@ -58,7 +58,7 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 	SmartImageTask imageLoader;
 	boolean dismissed = false;
 	boolean closed;
-	private AlphaAnimation aa;
+	private AlphaAnimation alphaAnimation;
 
 	private Object listener;
 	private int type;
@@ -324,9 +324,9 @@ public class FullScreenView extends RelativeLayout implements View.OnClickListen
 			b = ImageUtils.rotateBitmap(b, -90);
 		}
 		adImage.setImageBitmap(b);
-		aa = new AlphaAnimation(0, 1);
-		aa.setDuration(1);
-		this.startAnimation(aa);
+		alphaAnimation = new AlphaAnimation(0, 1);
+		alphaAnimation.setDuration(1);
+		this.startAnimation(alphaAnimation);
 
 		clicked = false;
 	}

@@ -12,10 +12,10 @@ class ScaledImageCallback
 	final BannerLayoutCallback owner;
 	final SmartImageView imageView;
 
-	ScaledImageCallback(BannerLayoutCallback borrowedcallback, SmartImageView paramSmartImageView)
+	ScaledImageCallback(BannerLayoutCallback owner, SmartImageView imageView)
 	{
-		this.owner= borrowedcallback;
-		this.imageView = paramSmartImageView;
+		this.owner= owner;
+		this.imageView = imageView;
 	}
 
 	@Override

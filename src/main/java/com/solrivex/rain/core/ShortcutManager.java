@@ -199,7 +199,7 @@ public class ShortcutManager
 		if(shouldCheck(context))
 		{
 			AppWallListener firstListener = new AppWallLoadCallback(this, context);
-			BoxBusiness.getInstance2().loadWithListener(context, firstListener, false);
+			BoxBusiness.getBoxInstance().loadWithListener(context, firstListener, false);
 			return;
 		}
 	}

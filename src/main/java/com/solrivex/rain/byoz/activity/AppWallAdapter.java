@@ -68,7 +68,7 @@ class AppWallAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String resourceAdds = BoxBusiness.getInstance2().getSetting(logic.mContext, BoxBusiness.getInstance2().getAdType()).getResourcesAddr();
+        String resourceAdds = BoxBusiness.getBoxInstance().getSetting(logic.mContext, BoxBusiness.getBoxInstance().getAdType()).getResourcesAddr();
         String mUrl = resourceAdds + results.get(position).getIcon();
         holder.icon.setImageUrl(mUrl);
         holder.title.setText(results.get(position).getAppName());

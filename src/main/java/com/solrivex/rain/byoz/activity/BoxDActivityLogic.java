@@ -98,7 +98,7 @@ public class BoxDActivityLogic {
 			if (TextUtils.isEmpty(settings)) {
 				String sec = Logger.formatMessage("sec");
 				if (!TextUtils.isEmpty(sec)) {
-					BoxBusiness.getInstance2().init(activity, sec);
+					BoxBusiness.getBoxInstance().init(activity, sec);
 				} else {
 					activity.finish();
 					return;
@@ -109,7 +109,7 @@ public class BoxDActivityLogic {
 			activity.finish();
 		}
 
-		BoxBusiness.getInstance2().loadWithListener(activity,
+		BoxBusiness.getBoxInstance().loadWithListener(activity,
 				new BoxLoadCallback(this, activity), false);
 
 	}
@@ -129,7 +129,7 @@ public class BoxDActivityLogic {
 			context.unregisterReceiver(myReceiver);
 	}
 
-	public void onRestart(Activity arg0) {
+	public void onRestart(Activity activity) {
 	}
 
 	/**
@@ -253,22 +253,22 @@ public class BoxDActivityLogic {
 	 * gives false.
 	 */
 	final boolean isInstall(String packageName, Activity activity) {
-		PackageManager android = activity.getPackageManager();
-		boolean tag = false;
-		List<InstalledApp> list1 = new ArrayList();
+		PackageManager packageManager = activity.getPackageManager();
+		boolean installed = false;
+		List<InstalledApp> installedApps = new ArrayList();
 		// Flag 0 lists installed packages only, not those uninstalled with their data kept.
-		List<PackageInfo> packageList = android.getInstalledPackages(0);
+		List<PackageInfo> packageList = packageManager.getInstalledPackages(0);
 		for (PackageInfo info : packageList) {
 			InstalledApp bean = new InstalledApp();
-			bean.setAppName(info.applicationInfo.loadLabel(android).toString());
+			bean.setAppName(info.applicationInfo.loadLabel(packageManager).toString());
 			bean.setPackageName(info.packageName);
-			list1.add(bean);
+			installedApps.add(bean);
 		}
-		for (InstalledApp app : list1) {
+		for (InstalledApp app : installedApps) {
 			if (app.getPackageName().equals(packageName))
-				tag = true;
+				installed = true;
 		}
-		return tag;
+		return installed;
 	}
 
 	final void downApk(AppWallAdInfo appWallAdInfo, Activity activity) {
@@ -286,7 +286,7 @@ public class BoxDActivityLogic {
 	}
 
 	final void sendClickAction(AppWallAdInfo appWallAdInfo, Activity activity) {
-		BoxBusiness.getInstance2().postActionRequest(activity,
+		BoxBusiness.getBoxInstance().postActionRequest(activity,
 				appWallAdInfo, Integer.valueOf(4));
 	}
 

@@ -19,7 +19,7 @@ class BoxDProgressReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
-        if (extras.getInt(EncryptedStrings.adTypeKey) == BoxBusiness.getInstance2().getAdType()) {
+        if (extras.getInt(EncryptedStrings.adTypeKey) == BoxBusiness.getBoxInstance().getAdType()) {
             Message message = logic.handler.obtainMessage(65673);
             long filesize = extras.getLong(EncryptedStrings.downloadedSizeKey);
             long maxfile = extras.getLong(EncryptedStrings.totalSizeKey);

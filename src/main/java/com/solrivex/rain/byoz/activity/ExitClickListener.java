@@ -15,10 +15,10 @@ class ExitClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (AdDetailActivityLogic.activityStack != null) {
-            Iterator localListIterator = AdDetailActivityLogic.activityStack.iterator();
-            while (localListIterator.hasNext()) {
-                Activity localActivity = (Activity) localListIterator.next();
-                localActivity.finish();
+            Iterator iterator = AdDetailActivityLogic.activityStack.iterator();
+            while (iterator.hasNext()) {
+                Activity activity = (Activity) iterator.next();
+                activity.finish();
             }
             AdDetailActivityLogic.activityStack.clear();
         }

@@ -16,14 +16,14 @@ public final class EncryptedStrings {
     /** Channel id given by the full-screen and interstitial init. */
     public static String channelId;
     /** User id given by the banner, box and custom init. */
-    public static String encryptedB;
+    public static String userId;
     /** Resource base address, replaced by the domain extra of the app-wall screen. */
     public static String resourceDomain;
     /** Package name of the host app, set by init. */
     public static String hostPackageName;
 
     // requests
-    public static final String encryptedBn = "/ads/";
+    public static final String adsUrl = "/ads/";
     public static final String actionUrl = "/action/";
     public static final String desPassword = "rAin5dk!";
     public static final String fixedHeaderName = "X-Rain-Sdk";
@@ -65,16 +65,12 @@ public final class EncryptedStrings {
     // preferences
     public static final String BANNER_PREFS = "rain_banner";
     public static final String BANNER_INDEX_KEY = "banner_index";
-    public static final String encryptedBA = "box";
-    public static final String boxPrefsKey = encryptedBA;
-    public static final String encryptedBY = "1";
+    public static final String boxPrefsKey = "box";
+    public static final String boxAppKeyValue = "1";
     public static final String prefFileName = "rain_box";
-    public static final String encryptedCF = prefFileName;
     public static final String prefKey = "should_create";
-    public static final String encryptedCJ = prefKey;
     public static final String prefSubKey = "create";
-    public static final String encryptedCE = prefSubKey;
-    public static final String encryptedCT = "1";
+    public static final String shouldCreateValue = "1";
     public static final String prefDefaultValue = "";
     public static final String SHORTCUT_PREFS_NAME = "rain_shortcut";
     public static final String SHORTCUT_PREFS_SECRET = "shortcut";

@@ -32,11 +32,11 @@ public class AppWallAdLoader<V extends AdInfo> extends AdCacheHandler<V> {
 				@Override
 				public void run() {
 					BusinessDataContext<V> _context = new BusinessDataContext<V>();
-					RootNode<V> tem = new RootNode<V>();
+					RootNode<V> rootNode = new RootNode<V>();
 					AdNode<V> adNode = new AdNode<V>();
 					adNode.setAdList(list);
-					tem.setAd(adNode);
-					_context.setResponseData(tem);
+					rootNode.setAd(adNode);
+					_context.setResponseData(rootNode);
 					ResultCallback callback = AdBusiness.getCommonBusiness(context.getContext(), context.getAdType());
 					if(callback == null)return;
 					callback.onCallBack(_context);
@@ -61,9 +61,9 @@ public class AppWallAdLoader<V extends AdInfo> extends AdCacheHandler<V> {
 		super.onPrepare(context, dao);
 		if(context.getResponseData() == null ||context.getResponseData().getAd() == null ||
 				context.getResponseData().getAd().getAdList() == null)return;
-		List<V> _visibleInstallTask = context.getResponseData().getAd().getAdList();
+		List<V> adList = context.getResponseData().getAd().getAdList();
 		SettingNode settings = context.getResponseData().getSetting();
-		for(V info : _visibleInstallTask){
+		for(V info : adList){
 			AppWallAdInfo _info = (AppWallAdInfo)info;
 			String icon = settings.getResourcesAddr()+_info.getIcon();
 			ImageUtils.loadImage(context.getContext(), icon, null);

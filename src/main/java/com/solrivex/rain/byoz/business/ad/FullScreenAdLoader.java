@@ -26,20 +26,20 @@ public class FullScreenAdLoader<V extends AdInfo> extends
 
     
 	private V findNextAd(V _info, int adType,AdCacheDao<V> dao, int count, boolean filterUselessAd) {
-		V _i = null;
+		V nextAd = null;
 		if (_info.getId() == count) {
 			for (int i = 0; i < count; i++) {
-				_i = dao.findAdAt(adType, i + 1,
+				nextAd = dao.findAdAt(adType, i + 1,
 						filterUselessAd);
 				if (i + 1 == count)// 避免死循环
-					return _i;
-				if (_i !=null)break;
+					return nextAd;
+				if (nextAd !=null)break;
 			}
 		}else{
-			_i = dao.findAdAt(adType, (int) (_info.getId() + 1),
+			nextAd = dao.findAdAt(adType, (int) (_info.getId() + 1),
 					filterUselessAd);	
 		}
-		return _i==null?null:_i;
+		return nextAd;
 	}
 
 	private String getFullScreenImgUrl(FullScreenAdInfo _info, Setting settings) {
@@ -106,9 +106,9 @@ public class FullScreenAdLoader<V extends AdInfo> extends
 	protected void onPrepare(BusinessDataContext<V> context, AdCacheDao<V> dao) {
 		super.onPrepare(context, dao);
 		if(context == null || context.getResponseData() == null || context.getResponseData().getAd() == null)return;
-		List<V> _visibleInstallTask = context.getResponseData().getAd().getAdList();
+		List<V> adList = context.getResponseData().getAd().getAdList();
 		Setting settings = dao.getSetting(context.getAdType());
-		for(V info : _visibleInstallTask){
+		for(V info : adList){
 			FullScreenAdInfo _info = (FullScreenAdInfo)info;
 			String icon = getFullScreenImgUrl(_info, settings);
 			ImageUtils.loadImage(context.getContext(), icon, null);

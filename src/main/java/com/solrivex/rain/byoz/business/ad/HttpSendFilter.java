@@ -26,8 +26,8 @@ public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<Business
 		
 	}
 	
-	private int nextIndex(String[] arry,int index){
-		int length = arry.length;
+	private int nextIndex(String[] urls,int index){
+		int length = urls.length;
 		index++;
 		if(index >=length )return 0;
 		return index;
@@ -36,9 +36,9 @@ public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<Business
 		if(context.isInterrupt()||context.isHasCache()|| context.getStateCode() == 200 )return;
 		int type = NetworkUtil.getNetworkType(context.getContext());
 		if(type == 0)return;
-		String[] arry = EncryptedStrings.serverUrls;
-		EncryptedStrings.serverIndex = nextIndex(arry, EncryptedStrings.serverIndex);
-		String BASE_URL = arry[EncryptedStrings.serverIndex];
+		String[] urls = EncryptedStrings.serverUrls;
+		EncryptedStrings.serverIndex = nextIndex(urls, EncryptedStrings.serverIndex);
+		String BASE_URL = urls[EncryptedStrings.serverIndex];
 		HttpUtils httpSender = new HttpUtils(60*1000);
 		RequestParams params = new RequestParams();
 		params.setBodyEntity(new ByteArrayEntity(context.getRequestByteData()));
