@@ -45,14 +45,14 @@ class AppWallLoadCallback
 				for(int index = 0; index < adList.size(); index++)
 				{
 					WebImageCache loader = new WebImageCache(context);
-					Bitmap bitmap = loader.get(setting.getResourcesAddr() + ((AppWallAdInfo)adList.get(index)).getIcon());
+					Bitmap bitmap = loader.get(setting.getResourcesAddr() + adList.get(index).getIcon());
 					if(bitmap != null)
 					{
 						Bitmap resizeBitmap = ImageUtils.resizeBitmapToWidth(bitmap, 80, 80);
 						bitmapList.add(resizeBitmap);
 					} else
 					{
-						ImageUtils.loadImage(context, setting.getResourcesAddr() + ((AppWallAdInfo)adList.get(index)).getIcon(), null);
+						ImageUtils.loadImage(context, setting.getResourcesAddr() + adList.get(index).getIcon(), null);
 					}
 					if(bitmapList.size() >= 4)
 						break;

@@ -39,13 +39,13 @@ class BannerPageListener
 	{
 		if(i < business.adHelper.getCount())
 		{
-			View view = (View)business.adHelper.getViews().get(i);
+			View view = business.adHelper.getViews().get(i);
 			view.setClickable(true);
 			if(view.isShown())
 			{
 				if(infos != null && infos.size() != 0)
 				{
-					currentInfo = (BannerAdInfo)infos.get(i % infos.size());
+					currentInfo = infos.get(i % infos.size());
 					if(currentInfo.getShowTime() != null)
 						business.rotateIntervalMs = currentInfo.getShowTime().intValue() * 1000;
 					business.bannerPager.startAutoScroll(business.rotateIntervalMs);

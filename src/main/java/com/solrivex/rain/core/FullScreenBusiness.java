@@ -82,7 +82,7 @@ public class FullScreenBusiness extends AdBusiness<FullScreenAdInfo> {
 	public void showSplash(Activity act, Object listener, int type,long time,boolean showCloseBtn) {
 		// The view is added over the whole activity content at full size.
 		if (act instanceof Activity) {
-			((Activity) act).addContentView(new FullScreenView(act, listener,
+			act.addContentView(new FullScreenView(act, listener,
 					type,time,showCloseBtn), new ViewGroup.LayoutParams(
 					ViewGroup.LayoutParams.FILL_PARENT,
 					ViewGroup.LayoutParams.FILL_PARENT));

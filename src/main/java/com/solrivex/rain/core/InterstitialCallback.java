@@ -27,7 +27,7 @@ class InterstitialCallback implements FullScreenCallback {
 
     public void onReady() {
         if (this.business.listener != null)
-            Reflector.wrap((Object) this.business.listener).callMethod("onFailure");
+            Reflector.wrap(this.business.listener).callMethod("onFailure");
     }
 
     public void onView(AdDialog dialog) {

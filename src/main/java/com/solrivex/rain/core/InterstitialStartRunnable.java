@@ -16,6 +16,6 @@ class InterstitialStartRunnable implements Runnable {
     public void run() {
         this.outer.context.startActivity(this.intent);
         if (outer.business.listener != null)
-            Reflector.wrap((Object) outer.business.listener).callMethod("onSuccess");
+            Reflector.wrap(outer.business.listener).callMethod("onSuccess");
     }
 }

@@ -15,7 +15,7 @@ class InterstitialSuccessRunnable implements Runnable {
     public void run() {
         this.result.showDialog();
         if (outer.business.listener != null) {
-            Reflector.wrap((Object) outer.business.listener).callMethod("onSuccess");
+            Reflector.wrap(outer.business.listener).callMethod("onSuccess");
         }
     }
 }

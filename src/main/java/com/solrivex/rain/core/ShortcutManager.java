@@ -111,17 +111,14 @@ public class ShortcutManager
 	{
 		long currentMillis = TimeUtils.currentTimeMillis();
 		boolean isSameDay = TimeUtils.isSameDay(currentMillis, getLastShownTime(context));
-		boolean b4 = false;
+		boolean shouldCheck = false;
 		if(!isSameDay)
 		{
 			long value = currentMillis - getFirstShownTime(context);
-			boolean b2 = false;
-			if(value >= 0L)
-				b2 = true;
-			if(b2 || getFirstShownTime(context) == 0L)
-				b4 = true;
+			if(value >= 0L || getFirstShownTime(context) == 0L)
+				shouldCheck = true;
 		}
-		return b4;
+		return shouldCheck;
 	}
 
 	private long getFirstShownTime(Context context)

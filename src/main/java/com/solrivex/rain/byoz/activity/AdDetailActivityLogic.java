@@ -779,7 +779,7 @@ public class AdDetailActivityLogic {
             webView.getSettings().setJavaScriptEnabled(true);
 
             JsInterface<AdInfo> jsInterface = new JsInterface<AdInfo>(context, adInfo, CommonBusiness.getCommonBusiness(context, adType));
-            webView.addJavascriptInterface((Object) jsInterface,
+            webView.addJavascriptInterface(jsInterface,
                     EncryptedStrings.jsInterfaceName);
 
             webView.loadUrl(url);

@@ -28,7 +28,7 @@ class BoxMessageHandler extends Handler {
                 final String percent = (String) msg.obj;
                 if (logic.list != null && logic.list.size() != 0) {
                     for (int i = 0; i < logic.list.size(); i++) {
-                        AppWallAdInfo appWallAdInfo = (AppWallAdInfo) logic.list.get(i);
+                        AppWallAdInfo appWallAdInfo = logic.list.get(i);
                         if (appWallAdInfo.getAdId().intValue() == updateProgressAdId) {
                             // The real app name is saved in showPeriod the first time, because
                             // appName is then overwritten with the percentage.

@@ -26,7 +26,7 @@ class DownloadProgressStartListener implements View.OnClickListener {
         int downloadSize = this.logic.downloadList.size();
         if (downloadSize != 1) {
             for (int i = 1; i < downloadSize; i++) {
-                AdInfo info = (AdInfo) this.logic.downloadList.get(i);
+                AdInfo info = this.logic.downloadList.get(i);
                 DownloadLauncher.startDownload(this.logic.context, info, 5, true);
             }
         }
