@@ -39,7 +39,7 @@ public void onClick(View view)
 			IntentUtils.createSmartActivityIntent(owner.context.getContext(), intent, WebActivityLogic.class);
 			intent.putExtra(EncryptedStrings.EXTRA_AD_INFO, info);
 			intent.putExtra(EncryptedStrings.EXTRA_AD_TYPE, owner.business.getAdType());
-			intent.addFlags(0x10000000);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			owner.context.getContext().startActivity(intent);
 			owner.business.postActionRequest(owner.context.getContext(), info, Integer.valueOf(4));
 		}

@@ -1,5 +1,6 @@
 package com.solrivex.rain.core;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.text.TextUtils;
@@ -115,7 +116,7 @@ class BannerLayoutCallback
 			business.adHelper = new ViewListPagerAdapter(views);
 			business.bannerPager.setAdapter(business.adHelper);
 			business.bannerPager.setOnPageChangeListener(new BannerPageListener(business, context.getContext(), adInfos, tag));
-			business.bannerIndex = context.getContext().getSharedPreferences(EncryptedStrings.BANNER_PREFS, 0).getInt(EncryptedStrings.BANNER_INDEX_KEY, 100);
+			business.bannerIndex = context.getContext().getSharedPreferences(EncryptedStrings.BANNER_PREFS, Context.MODE_PRIVATE).getInt(EncryptedStrings.BANNER_INDEX_KEY, 100);
 			if(business.bannerIndex + 1 == adInfos.size())
 				business.bannerIndex = 0;
 			else
@@ -132,7 +133,7 @@ class BannerLayoutCallback
 			business.bannerPager.setCycle(true);
 			business.bannerPager.startAutoScroll(business.rotateIntervalMs);
 			business.bannerPager.setInterval(business.rotateIntervalMs);
-			context.getContext().getSharedPreferences(EncryptedStrings.BANNER_PREFS, 0).edit().putInt(EncryptedStrings.BANNER_INDEX_KEY, business.bannerIndex).commit();
+			context.getContext().getSharedPreferences(EncryptedStrings.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt(EncryptedStrings.BANNER_INDEX_KEY, business.bannerIndex).commit();
 			business.container.removeAllViews();
 			business.container.addView(bannerLayout);
 			if(business.callback != null)

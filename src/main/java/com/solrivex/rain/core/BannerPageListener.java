@@ -21,7 +21,7 @@ class BannerPageListener
 		this.infos = infos;
 		this.context = context;
 		lastCheckTime = TimeUtils.currentTimeMillis();
-		powerManager = (PowerManager)context.getSystemService("power");
+		powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ class BannerPageListener
 					if(powerManager.isScreenOn())
 						business.postActionRequest(context, currentInfo, Integer.valueOf(3));
 				}
-				context.getSharedPreferences(EncryptedStrings.BANNER_PREFS, 0).edit().putInt(EncryptedStrings.BANNER_INDEX_KEY, i).commit();
+				context.getSharedPreferences(EncryptedStrings.BANNER_PREFS, Context.MODE_PRIVATE).edit().putInt(EncryptedStrings.BANNER_INDEX_KEY, i).commit();
 				if(TimeUtils.currentTimeMillis() - lastCheckTime >= business.cacheExpireMillis)
 				{
 					business.cacheExpireMillis = business.cacheExpireMillis + business.cacheExpireMillis;

@@ -1,6 +1,7 @@
 package com.solrivex.rain.core;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,10 +19,10 @@ class FullScreenAdLinkRunnable implements Runnable {
         if (this.view.showCloseBtn) {
             this.view.closeTextView = new TextView(this.view.getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtils.dpToPx(this.view.getContext(), 85.0F), ImageUtils.dpToPx(this.view.getContext(), 30.0F));
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             this.view.closeTextView.setLayoutParams(params);
             this.view.closeTextView.setBackgroundColor(Color.parseColor("#88000000"));
-            this.view.closeTextView.setGravity(17);
+            this.view.closeTextView.setGravity(Gravity.CENTER);
             this.view.closeTextView.setTextColor(Color.parseColor("#F2F2F2"));
             this.view.closeTextView.setTextSize(15F);
             this.view.closeTextView.setText(StringConstants.skipText + StringConstants.adLabel);

@@ -1,6 +1,7 @@
 package com.solrivex.rain.core;
 
 import android.graphics.Color;
+import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -17,10 +18,10 @@ class FullScreenCountdownViewRunnable implements Runnable {
         if ((this.view.showCloseBtn)) {
             this.view.countdownText = new TextView(this.view.getContext());
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ImageUtils.dpToPx(this.view.getContext(), 85.0F), ImageUtils.dpToPx(this.view.getContext(), 30.0F));
-            params.addRule(11);
+            params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             this.view.countdownText.setLayoutParams(params);
             this.view.countdownText.setBackgroundColor(Color.parseColor("#88000000"));
-            this.view.countdownText.setGravity(17);
+            this.view.countdownText.setGravity(Gravity.CENTER);
             this.view.countdownText.setTextColor(Color.parseColor("#F2F2F2"));
             this.view.countdownText.setTextSize(18F);
             this.view.addView(this.view.countdownText);

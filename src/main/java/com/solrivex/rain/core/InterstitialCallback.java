@@ -40,8 +40,8 @@ class InterstitialCallback implements FullScreenCallback {
             try {
                 Intent intent = new Intent();
                 IntentUtils.createSmartActivityIntent(this.context, intent, CPActivityLogic.class);
-                intent.addFlags(134217728);
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 CPActivityLogic.listener = this.business.listener;
                 Handler handler = new Handler();
                 handler.postDelayed(new InterstitialStartRunnable(this, intent), 500L);

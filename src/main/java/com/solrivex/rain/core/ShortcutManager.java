@@ -3,6 +3,7 @@ package com.solrivex.rain.core;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -69,7 +70,7 @@ public class ShortcutManager
 	        ret = null;
 	    }else {
 	        
-	        List packageInfo = context.getPackageManager().getInstalledPackages(8);
+	        List packageInfo = context.getPackageManager().getInstalledPackages(PackageManager.GET_PROVIDERS);
 	        if (packageInfo != null)
 	        {
 	            Iterator i=packageInfo.iterator();
@@ -98,7 +99,7 @@ public class ShortcutManager
 
 	final void scheduleInitialCheck(Context context)
 	{
-		if(NetworkUtil.getNetworkType(context) != 0)
+		if(NetworkUtil.getNetworkType(context) != NetworkUtil.NONE)
 		{
 			Handler handler = new Handler();
 			Timer timer = new Timer();

@@ -362,7 +362,7 @@ public class AdDetailActivityLogic {
         appIntroduceTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
         appIntroduceTV.setTextColor(Color.rgb(0x4e, 0x4e, 0x4e));
         appIntroduceTV.setSingleLine(true);
-        appIntroduceTV.setEllipsize(TruncateAt.valueOf("END"));
+        appIntroduceTV.setEllipsize(TruncateAt.END);
         appIntroduceTV.setId(lineFour_id);
 
         versionTV = new TextView(context);
@@ -637,7 +637,7 @@ public class AdDetailActivityLogic {
         titleTV.setLayoutParams(titleTVParams);
         titleTV.setTextSize(22);
         titleTV.setSingleLine(true);
-        titleTV.setEllipsize(TruncateAt.valueOf("END"));
+        titleTV.setEllipsize(TruncateAt.END);
         titleTV.setTextColor(Color.WHITE);
         titleTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 

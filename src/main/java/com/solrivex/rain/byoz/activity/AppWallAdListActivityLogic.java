@@ -8,7 +8,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -62,41 +65,41 @@ public class AppWallAdListActivityLogic {
 	final void addFailureLayout() {
 		RelativeLayout failureLayout = new RelativeLayout(context);
 		RelativeLayout.LayoutParams failureLayoutParams = new RelativeLayout.LayoutParams(
-				-1, -2);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		// Full width, wrap height, 20dp below the top of the content area.
 		failureLayoutParams.topMargin = ImageUtils.dpToPx(context, 20.0F);
 		failureLayout.setLayoutParams(failureLayoutParams);
-		failureLayout.setGravity(1);
+		failureLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		ImageView markView = new ImageView(context);
-		markView.setLayoutParams(new RelativeLayout.LayoutParams(-2, -2));
+		markView.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
 		markView.setImageBitmap(AndroidUtils.loadScaledBitmap(context, 50, 50,
 				EncryptedStrings.failureImage));
 		markView.setId(mark_id);
 		failureLayout.addView(markView);
 		TextView failureTV = new TextView(context);
 		RelativeLayout.LayoutParams failureTVLayout = new RelativeLayout.LayoutParams(
-				-2, -2);
-		// Rule 1 puts the text to the right of the icon, so the icon must carry mark_id before
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		// The text goes right of the icon, so the icon must carry mark_id before
 		// this rule resolves.
-		failureTVLayout.addRule(1, mark_id);
+		failureTVLayout.addRule(RelativeLayout.RIGHT_OF, mark_id);
 		failureTVLayout.leftMargin = ImageUtils.dpToPx(context, 50.0F);
 		failureTV.setLayoutParams(failureTVLayout);
 		failureTV.setText(EncryptedStrings.failureText);
 		failureTV.setTextColor(Color.parseColor(EncryptedStrings.textColor));
-		failureTV.setTextSize(2, 18.0F);
+		failureTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		failureTV.setId(failure_id);
 		failureLayout.addView(failureTV);
 		TextView hintTV = new TextView(context);
 		RelativeLayout.LayoutParams hintTVLayout = new RelativeLayout.LayoutParams(
-				-2, -2);
-		// Rule 3 places the hint below the failure message and rule 1 keeps it right of the icon.
-		hintTVLayout.addRule(3, failure_id);
-		hintTVLayout.addRule(1, mark_id);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		// The hint goes below the failure message and right of the icon.
+		hintTVLayout.addRule(RelativeLayout.BELOW, failure_id);
+		hintTVLayout.addRule(RelativeLayout.RIGHT_OF, mark_id);
 		hintTVLayout.leftMargin = ImageUtils.dpToPx(context, 10.0F);
 		hintTV.setLayoutParams(hintTVLayout);
 		hintTV.setText(EncryptedStrings.failureHintText);
 		hintTV.setTextColor(Color.parseColor(EncryptedStrings.textColor));
-		hintTV.setTextSize(2, 18.0F);
+		hintTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		failureLayout.addView(hintTV);
 		hotRelativeLayout.addView(failureLayout);
 	}
@@ -107,22 +110,22 @@ public class AppWallAdListActivityLogic {
 	final void addLoadingLayout() {
 		TextView loadingTV = new TextView(context);
 		RelativeLayout.LayoutParams loadingTVLayout = new RelativeLayout.LayoutParams(
-				-2, -2);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		loadingTVLayout.topMargin = ImageUtils.dpToPx(context, 20.0F);
-		loadingTVLayout.addRule(14);
+		loadingTVLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		loadingTV.setLayoutParams(loadingTVLayout);
 		loadingTV.setText(EncryptedStrings.loadingText);
 		loadingTV.setTextColor(Color.parseColor(EncryptedStrings.textColor));
-		loadingTV.setTextSize(2, 18.0F);
+		loadingTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18.0F);
 		loadingTV.setId(loading_id);
 		hotRelativeLayout.addView(loadingTV);
 		ImageView imageView = new ImageView(context);
 		RelativeLayout.LayoutParams imageLayout = new RelativeLayout.LayoutParams(
-				-2, -2);
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		imageLayout.topMargin = ImageUtils.dpToPx(context, 10.0F);
-		imageLayout.addRule(14);
-		// Rule 14 centres horizontally; rule 3 puts the animation under the loading text.
-		imageLayout.addRule(3, loading_id);
+		imageLayout.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		// The animation goes centred under the loading text.
+		imageLayout.addRule(RelativeLayout.BELOW, loading_id);
 		imageView.setLayoutParams(imageLayout);
 		// Each frame shows for 250 ms, so one full loop takes 1 s.
 		AnimationDrawable frameAnim = new AnimationDrawable();
@@ -153,7 +156,7 @@ public class AppWallAdListActivityLogic {
 	final void initAdListLayout(List<AppWallAdInfo> adlist) {
 		appListView = new ListView(context);
 		RelativeLayout.LayoutParams adListLayout = new RelativeLayout.LayoutParams(
-				-1, -2);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		appListView.setLayoutParams(adListLayout);
 		appListView.setOnItemClickListener(new AdItemClickListener(this));
 		// Resource address from setting 5 is passed to the adapter for loading item resources.
@@ -185,29 +188,28 @@ public class AppWallAdListActivityLogic {
 	private void initTitleLayout() {
 		titleLayout = new RelativeLayout(context);
 		titleLayout.setBackgroundColor(Color.rgb(83, 189, 76));
-		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(-1,
+		RelativeLayout.LayoutParams rl = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
 				ImageUtils.dpToPx(context, 53.3F));
 		titleLayout.setLayoutParams(rl);
 		titleLayout.setId(title_layout_id);
 
 		titleTV = new TextView(context);
-		RelativeLayout.LayoutParams LayoutParams = new RelativeLayout.LayoutParams(
-				-2, -2);
-		// Rule 13 centres the title within the bar.
-		LayoutParams.addRule(13);
-		titleTV.setLayoutParams(LayoutParams);
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		titleParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		titleTV.setLayoutParams(titleParams);
 		titleTV.setTextSize(22.0F);
 		titleTV.setSingleLine(true);
-		titleTV.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-		titleTV.setTextColor(-1);
-		// The size set earlier is replaced here with 22sp (unit 2 is scaled pixels).
-		titleTV.setTextSize(2, 22.0F);
+		titleTV.setEllipsize(TextUtils.TruncateAt.END);
+		titleTV.setTextColor(Color.WHITE);
+		// The size set earlier is replaced here with 22sp.
+		titleTV.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22.0F);
 		titleTV.setText(EncryptedStrings.wallTitle);
 
 		backBtn = new ImageButton(context);
 		RelativeLayout.LayoutParams backBtnLP = new RelativeLayout.LayoutParams(
-				ImageUtils.dpToPx(context, 50.3F), -1);
-		backBtnLP.addRule(15);
+				ImageUtils.dpToPx(context, 50.3F), RelativeLayout.LayoutParams.MATCH_PARENT);
+		backBtnLP.addRule(RelativeLayout.CENTER_VERTICAL);
 		backBtn.setLayoutParams(backBtnLP);
 		backBtn.setImageBitmap(AndroidUtils.loadScaledBitmap(context, 15, 20,
 				EncryptedStrings.backIcon));
@@ -261,19 +263,19 @@ public class AppWallAdListActivityLogic {
 		if (!TextUtils.isEmpty(domains))
 			EncryptedStrings.resourceDomain = domains;
 		context.setTheme(android.R.style.Theme_Light);
-		// Feature 1 removes the title bar, since the layout draws its own.
-		context.requestWindowFeature(1);
+		// No title bar, since the layout draws its own.
+		context.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		rootLayout = new LinearLayout(context);
-		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		rootLayout.setLayoutParams(lp);
-		rootLayout.setOrientation(1);
-		rootLayout.setGravity(1);
+		rootLayout.setOrientation(LinearLayout.VERTICAL);
+		rootLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 		rootLayout.setBackgroundColor(Color.WHITE);
 		initTitleLayout();
 
 		hotRelativeLayout = new RelativeLayout(context);
-		RelativeLayout.LayoutParams rlmp = new RelativeLayout.LayoutParams(-1,
-				-1);
+		RelativeLayout.LayoutParams rlmp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
 		hotRelativeLayout.setLayoutParams(rlmp);
 		rootLayout.addView(hotRelativeLayout);
 		// Loading starts before the content view is set, so the task must not touch views until it

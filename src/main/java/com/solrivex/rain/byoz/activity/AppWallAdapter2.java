@@ -135,7 +135,7 @@ public class AppWallAdapter2 extends BaseAdapter {
             holder.name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             holder.name.setTextColor(Color.rgb(78, 78, 78));
             holder.name.setSingleLine(true);
-            holder.name.setEllipsize(TruncateAt.valueOf("END"));
+            holder.name.setEllipsize(TruncateAt.END);
             holder.name.setId(nameId);
 
             holder.recommend = new TextView(context);
@@ -150,7 +150,7 @@ public class AppWallAdapter2 extends BaseAdapter {
             holder.recommend.setTextColor(Color.rgb(101, 101, 101));
             holder.recommend.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             holder.recommend.setSingleLine(true);
-            holder.recommend.setEllipsize(TruncateAt.valueOf("END"));
+            holder.recommend.setEllipsize(TruncateAt.END);
             holder.recommend.setId(subtitleId);
 
             ((RelativeLayout) rowView).addView(holder.image);

@@ -11,8 +11,10 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 import android.widget.AdapterView;
@@ -52,8 +54,8 @@ public class BoxDActivityLogic {
 	private static final int ID_TITLE_TV = 65670;
 	private static final int ID_LINE = 65671;
 	private static final int ID_GRIDVIEW = 65672;
-	private static final int DOWNLOAD_PROGRESS = 65673;
-	private static final int CANCLE = 65681;
+	static final int DOWNLOAD_PROGRESS = 65673;
+	static final int CANCEL = 65681;
 	private BoxDProgressReceiver myReceiver;
 	Handler handler = new BoxMessageHandler(this);
 
@@ -78,7 +80,7 @@ public class BoxDActivityLogic {
 
 	public void onCreate(Bundle savedInstanceState, Activity context) {
 		mContext = context;
-		context.requestWindowFeature(1);
+		context.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		initData(context);
 	}
@@ -141,21 +143,20 @@ public class BoxDActivityLogic {
 
 		RelativeLayout rl = new RelativeLayout(activity);
 		RelativeLayout.LayoutParams rlLayoutParams = new RelativeLayout.LayoutParams(
-				-1, -1);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		rl.setLayoutParams(rlLayoutParams);
-		rl.setBackgroundColor(0);
+		rl.setBackgroundColor(Color.TRANSPARENT);
 
 		boxRl = new RelativeLayout(activity);
 
-		RelativeLayout.LayoutParams rlLP = new RelativeLayout.LayoutParams(-1,
-				-2);
-		// Rules 14 and 15 centre the box both ways.
-		rlLP.addRule(14);
-		rlLP.addRule(15);
-		rlLP.setMargins(ImageUtils.dpToPx(activity, 10.0F),
-				ImageUtils.dpToPx(activity, 10.0F),
-				ImageUtils.dpToPx(activity, 10.0F),
-				ImageUtils.dpToPx(activity, 10.0F));
+		RelativeLayout.LayoutParams rlLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		rlLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		rlLP.addRule(RelativeLayout.CENTER_VERTICAL);
+		rlLP.setMargins(ImageUtils.dpToPx(activity, MARGINS),
+				ImageUtils.dpToPx(activity, MARGINS),
+				ImageUtils.dpToPx(activity, MARGINS),
+				ImageUtils.dpToPx(activity, MARGINS));
 		boxRl.setLayoutParams(rlLP);
 		boxRl.setPadding(0, ImageUtils.dpToPx(activity, 10.0F), 0,
 				ImageUtils.dpToPx(activity, 10.0F));
@@ -164,8 +165,8 @@ public class BoxDActivityLogic {
 		boxRl.setBackgroundColor(Color.parseColor("#cc000000"));
 
 		TextView titleTV = new TextView(activity);
-		RelativeLayout.LayoutParams RLP = new RelativeLayout.LayoutParams(-1, -2);
-		RLP.setMargins(ImageUtils.dpToPx(activity, 10.0F), 0, 0, 0);
+		RelativeLayout.LayoutParams RLP = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		RLP.setMargins(ImageUtils.dpToPx(activity, MARGINS), 0, 0, 0);
 		titleTV.setLayoutParams(RLP);
 		titleTV.setText(ShortcutManager.getInstance().getShortcutName(activity));
 		titleTV.setTextSize(11.0F);
@@ -175,30 +176,30 @@ public class BoxDActivityLogic {
 		
 		View line = new View(activity);
 		RelativeLayout.LayoutParams LineRLP = new RelativeLayout.LayoutParams(
-				-1, ImageUtils.dpToPx(activity, 1.0F));
-		LineRLP.setMargins(ImageUtils.dpToPx(activity, 10.0F),
-				ImageUtils.dpToPx(activity, 10.0F),
-				ImageUtils.dpToPx(activity, 10.0F),
-				ImageUtils.dpToPx(activity, 10.0F));
-		LineRLP.addRule(3, ID_TITLE_TV);
+				RelativeLayout.LayoutParams.MATCH_PARENT, ImageUtils.dpToPx(activity, 1.0F));
+		LineRLP.setMargins(ImageUtils.dpToPx(activity, MARGINS),
+				ImageUtils.dpToPx(activity, MARGINS),
+				ImageUtils.dpToPx(activity, MARGINS),
+				ImageUtils.dpToPx(activity, MARGINS));
+		LineRLP.addRule(RelativeLayout.BELOW, ID_TITLE_TV);
 		line.setLayoutParams(LineRLP);
 		line.setBackgroundColor(Color.parseColor("#999999"));
 		line.setId(ID_LINE);
 
 		GridView gridView = new GridView(activity);
 		RelativeLayout.LayoutParams GridViewRLP = new RelativeLayout.LayoutParams(
-				-1, -2);
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		GridViewRLP.setMargins(ImageUtils.dpToPx(activity, 5.0F), 0,
 				ImageUtils.dpToPx(activity, 5.0F), 0);
-		GridViewRLP.addRule(14);
-		GridViewRLP.addRule(15);
-		GridViewRLP.addRule(3, ID_LINE);
+		GridViewRLP.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		GridViewRLP.addRule(RelativeLayout.CENTER_VERTICAL);
+		GridViewRLP.addRule(RelativeLayout.BELOW, ID_LINE);
 		gridView.setLayoutParams(GridViewRLP);
-		gridView.setSelector(new ColorDrawable(0));
+		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridView.setNumColumns(4);
 		gridView.setVerticalSpacing(ImageUtils.dpToPx(activity, 10.0F));
 		gridView.setHorizontalSpacing(ImageUtils.dpToPx(activity, 5.0F));
-		gridView.setGravity(17);
+		gridView.setGravity(Gravity.CENTER);
 
 		gridView.setId(ID_GRIDVIEW);
 		boxRl.addView(titleTV);
@@ -280,8 +281,7 @@ public class BoxDActivityLogic {
 		com.solrivex.rain.util.IntentUtils.createSmartActivityIntent(activity, intent, WebActivityLogic.class);
 		intent.putExtra(EncryptedStrings.extraAdInfo, appWallAdInfo);
 		intent.putExtra(EncryptedStrings.extraWallType, 5);
-		// Flag 268435456 is FLAG_ACTIVITY_NEW_TASK.
-		intent.setFlags(268435456);
+		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		activity.startActivity(intent);
 	}
 

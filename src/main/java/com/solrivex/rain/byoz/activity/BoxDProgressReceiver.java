@@ -20,7 +20,7 @@ class BoxDProgressReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         Bundle extras = intent.getExtras();
         if (extras.getInt(EncryptedStrings.adTypeKey) == BoxBusiness.getBoxInstance().getAdType()) {
-            Message message = logic.handler.obtainMessage(65673);
+            Message message = logic.handler.obtainMessage(BoxDActivityLogic.DOWNLOAD_PROGRESS);
             long filesize = extras.getLong(EncryptedStrings.downloadedSizeKey);
             long maxfile = extras.getLong(EncryptedStrings.totalSizeKey);
             message.arg1 = extras.getInt("adid");

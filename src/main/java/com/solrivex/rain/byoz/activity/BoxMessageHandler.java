@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.solrivex.rain.byoz.model.bean.AppWallAdInfo;
 
 /**
- * Handles messages for the box screen: progress updates redraw the list and 65681 finishes the
+ * Handles messages for the box screen: progress updates redraw the list and CANCEL finishes the
  * activity.
  */
 class BoxMessageHandler extends Handler {
@@ -22,7 +22,7 @@ class BoxMessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
         // progress update: arg1 is the ad id, obj the percentage text
-        case 65673:
+        case BoxDActivityLogic.DOWNLOAD_PROGRESS:
             if (logic.adapter != null) {
                 final int updateProgressAdId = msg.arg1;
                 final String percent = (String) msg.obj;
@@ -50,7 +50,7 @@ class BoxMessageHandler extends Handler {
                 }
             }
             break;
-        case 65681:
+        case BoxDActivityLogic.CANCEL:
             logic.mContext.finish();
             break;
         default:

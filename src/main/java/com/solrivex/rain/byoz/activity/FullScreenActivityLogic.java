@@ -5,8 +5,11 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
 
 import com.solrivex.rain.byoz.constants.EncryptedStrings;
+import com.solrivex.rain.core.FullScreenManagerLogic;
 import com.solrivex.rain.core.FullScreenView;
 import com.solrivex.rain.byoz.model.bean.FullScreenAdInfo;
 
@@ -15,13 +18,14 @@ public class FullScreenActivityLogic {
 	 * Finishes the activity when the URL or ad extra is missing.
 	 */
 	private void init(Activity activity) {
-		activity.requestWindowFeature(1);
-		// Flag 1024 is FLAG_FULLSCREEN, which hides the status bar.
-		activity.getWindow().setFlags(1024, 1024);
+		activity.requestWindowFeature(Window.FEATURE_NO_TITLE);
+		// FLAG_FULLSCREEN hides the status bar.
+		activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		Bundle bundle = activity.getIntent().getExtras();
 		String url = bundle.getString(EncryptedStrings.extraFullScreenUrl);
-		// Layout type defaults to 288 when the extra is absent.
-		int layoutType = bundle.getInt(EncryptedStrings.extraLayoutType, 288);
+		// Layout type defaults to the countdown style when the extra is absent.
+		int layoutType = bundle.getInt(EncryptedStrings.extraLayoutType, FullScreenManagerLogic.COUNTDOWN_STYLE);
 		FullScreenAdInfo ad = (FullScreenAdInfo) activity
 				.getIntent()
 				.getSerializableExtra(EncryptedStrings.extraFullScreenAd);
@@ -38,7 +42,7 @@ public class FullScreenActivityLogic {
 				3600000L,
 				false,
 				true, url, ad);
-		activity.addContentView(app, new ViewGroup.LayoutParams(-1, -1));
+		activity.addContentView(app, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 	}
 
 	public void onBackPressed(Activity activity) {
@@ -50,7 +54,7 @@ public class FullScreenActivityLogic {
 
 	public boolean onKeyDown(int keyCode, KeyEvent event, Activity activity) {
 		// the back key is swallowed while the full screen ad is shown
-		if (keyCode == 4)
+		if (keyCode == KeyEvent.KEYCODE_BACK)
 			return true;
 
 		return activity.onKeyDown(keyCode, event);

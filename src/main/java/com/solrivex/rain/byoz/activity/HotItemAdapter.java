@@ -140,7 +140,7 @@ class HotItemAdapter extends BaseAdapter {
             hotItemHolder.name.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 			hotItemHolder.name.setTextColor(Color.rgb(78, 78, 78));
 			hotItemHolder.name.setSingleLine(true);
-			hotItemHolder.name.setEllipsize(TruncateAt.valueOf("END"));
+			hotItemHolder.name.setEllipsize(TruncateAt.END);
 			hotItemHolder.name.setId(258);
 
 			hotItemHolder.recommend = new TextView(logic.context);
@@ -155,7 +155,7 @@ class HotItemAdapter extends BaseAdapter {
 			hotItemHolder.recommend.setTextColor(Color.rgb(101, 101, 101));
 			hotItemHolder.recommend.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 			hotItemHolder.recommend.setSingleLine(true);
-			hotItemHolder.recommend.setEllipsize(TruncateAt.valueOf("END"));
+			hotItemHolder.recommend.setEllipsize(TruncateAt.END);
 
 			logic.hotItemRelativeLayout.addView(hotItemHolder.image);
 			logic.hotItemRelativeLayout.addView(hotItemHolder.name);

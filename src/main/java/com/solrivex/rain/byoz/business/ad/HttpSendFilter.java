@@ -35,7 +35,7 @@ public class HttpSendFilter<V extends AdInfo> implements ResultConsumer<Business
 	public void send(BusinessDataContext<V> context){
 		if(context.isInterrupt()||context.isHasCache()|| context.getStateCode() == 200 )return;
 		int type = NetworkUtil.getNetworkType(context.getContext());
-		if(type == 0)return;
+		if(type == NetworkUtil.NONE)return;
 		String[] urls = EncryptedStrings.serverUrls;
 		EncryptedStrings.serverIndex = nextIndex(urls, EncryptedStrings.serverIndex);
 		String BASE_URL = urls[EncryptedStrings.serverIndex];
