@@ -18,11 +18,11 @@ import com.solrivex.rain.byoz.business.ad.UninstalledAdLoader;
 import com.solrivex.rain.byoz.db.dao.Setting;
 import com.solrivex.rain.byoz.model.BusinessDataContext;
 import com.solrivex.rain.byoz.model.bean.BannerAdInfo;
-import com.solrivex.rain.util.DeviceInfo2;
 import com.solrivex.rain.util.DownloadLauncher;
 import com.solrivex.rain.util.DrawableFactory;
 import com.solrivex.rain.util.ImageUtils;
 import com.solrivex.rain.util.Reflector;
+import com.solrivex.rain.util.ScreenInfo;
 import com.solrivex.rain.byoz.widget.AutoScrollViewPager;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class BannerBusiness extends AdBusiness<BannerAdInfo> {
             if (bannerAdInfo.getBannerImg().startsWith("http")) {
                 bannerUrl = bannerAdInfo.getBannerImg();
             } else {
-                String[] arrays = ImageUtils.selectClosestEntry(DeviceInfo2.getScreenResolution(dataContext.getContext()), bannerAdInfo.getBannerImg());
+                String[] arrays = ImageUtils.selectClosestEntry(ScreenInfo.getScreenResolution(dataContext.getContext()), bannerAdInfo.getBannerImg());
                 String key = arrays[1];
                 bannerUrl = resourcesAddr + key;
             }

@@ -55,7 +55,7 @@ public class AppWallAdListActivityLogic {
 	private ListView appListView;
 	private View footerView;
 	private String domain;
-	AppWallAdapter2 adapter;
+	AppWallListAdapter adapter;
 	RelativeLayout hotRelativeLayout;
 
 	/**
@@ -164,7 +164,7 @@ public class AppWallAdListActivityLogic {
 				.getSetting(
 						context, 5).getResourcesAddr();
 
-		adapter = new AppWallAdapter2(
+		adapter = new AppWallListAdapter(
 				context, domain);
 		appListView.setAdapter(adapter);
 		hotRelativeLayout.addView(appListView);

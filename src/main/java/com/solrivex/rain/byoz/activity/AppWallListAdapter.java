@@ -30,7 +30,7 @@ import java.util.List;
  * Adapter for the app-wall list, where each row has a color bar, an icon, a name, a subtitle and a
  * badge.
  */
-public class AppWallAdapter2 extends BaseAdapter {
+public class AppWallListAdapter extends BaseAdapter {
 
     private Context context;
     private final int imageId = 256;
@@ -50,7 +50,7 @@ public class AppWallAdapter2 extends BaseAdapter {
             Strings.colorBarSixth, Strings.colorBarSeventh};
     private Drawable placeholder = new ColorDrawable(Color.argb(30, 0, 0, 0));
 
-    public AppWallAdapter2(Context context, String domain) {
+    public AppWallListAdapter(Context context, String domain) {
         this.ads = new ArrayList<AppWallAdInfo>();
         this.context = context;
         this.domain = domain;

@@ -6,9 +6,9 @@ import android.util.DisplayMetrics;
 /**
  * Screen metrics.
  */
-public final class DeviceInfo2 {
+public final class ScreenInfo {
 
-    private DeviceInfo2() {
+    private ScreenInfo() {
     }
 
     /** The screen as "widthxheight" in pixels, e.g. "720x1280". */
