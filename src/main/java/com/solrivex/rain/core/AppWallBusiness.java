@@ -71,8 +71,7 @@ public class AppWallBusiness extends AdBusiness<AppWallAdInfo> {
 		// The loader is chosen by the same category that was written into the request node.
 		requestManager.setCacheFilter(getCacheFilter(adNode.getCategory()));
 		requestManager.init(EncryptedStrings.adsUrl);
-		List<AppWallAdInfo> list = requestManager.fetchAds(dataContext);
-		return list;
+		return requestManager.fetchAds(dataContext);
 	}
 
 	@Override

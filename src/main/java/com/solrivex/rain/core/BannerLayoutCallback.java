@@ -92,7 +92,7 @@ class BannerLayoutCallback
 					ProgressWebView wv = new ProgressWebView(context.getContext());
 					wv.setLayoutParams(lp);
 					wv.addJavascriptInterface(new JsInterface<>(context.getContext(), info, BannerBusiness.getInstance()), EncryptedStrings.JS_INTERFACE_NAME);
-					wv.loadUrl((new StringBuilder()).append(info.getUrl()).append("?w=").append((float)width / density).append("&h=").append((float)height / density).toString());
+					wv.loadUrl(info.getUrl() + "?w=" + (float)width / density + "&h=" + (float)height / density);
 					views.add(wv);
 				} else
 				{

@@ -71,8 +71,7 @@ public class CustomBusiness extends AdBusiness<CustomAdInfo> {
 
 	@Override
 	public AdRequestStep<CustomAdInfo> getCacheFilter(int adCategory) {
-		AdRequestStep<CustomAdInfo> adStep = new NotInstalledAdLoader<CustomAdInfo>();
-		return adStep;
+		return new NotInstalledAdLoader<CustomAdInfo>();
 	}
 
 	@Override

@@ -39,8 +39,7 @@ public class CustomRelativelayoutLogic {
 	private CustomAdInfo getCustomAdInfo(Integer value,Context context){
 		AdCacheDao<CustomAdInfo> adCacheDao = new AdCacheDao<CustomAdInfo>(context);
 		adCacheDao.open(context);
-		CustomAdInfo ad = adCacheDao.queryAd(7, value, 1, false);
-		return ad;
+		return adCacheDao.queryAd(7, value, 1, false);
 	}
 	/**
 	 * Reads getAppId and getAppKind from an arbitrary object by reflection; kind 1 opens the web

@@ -40,10 +40,10 @@ public class ShortcutManager
 	{
 		int version = getSdkVersion();
 		Uri uri;
-		if(version < 8)
-			uri = Uri.parse((new StringBuilder()).append("content://").append(authority).append("/favorites?notify=true").toString());
+		if(version < Build.VERSION_CODES.FROYO)
+			uri = Uri.parse("content://" + authority + "/favorites?notify=true");
 		else
-			uri = Uri.parse((new StringBuilder()).append("content://").append(authority).append("/favorites?notify=true").toString());
+			uri = Uri.parse("content://" + authority + "/favorites?notify=true");
 		String strings[] = new String[2];
 		strings[0] = name;
 		strings[1] = ret;
@@ -58,8 +58,7 @@ public class ShortcutManager
 
 	private int getSdkVersion()
 	{
-		int version = Build.VERSION.SDK_INT;
-		return version;
+		return Build.VERSION.SDK_INT;
 	}
 
 	String findProviderAuthority(Context context, String read)
@@ -214,12 +213,12 @@ public class ShortcutManager
 
 	private void setFirstShownTime(Context context, long time)
 	{
-		PrefsStore.putPref(context, EncryptedStrings.SHORTCUT_PREFS_NAME, EncryptedStrings.FIRST_SHOWN_TIME_KEY, EncryptedStrings.SHORTCUT_PREFS_SECRET, (new StringBuilder()).append(time).append("").toString());
+		PrefsStore.putPref(context, EncryptedStrings.SHORTCUT_PREFS_NAME, EncryptedStrings.FIRST_SHOWN_TIME_KEY, EncryptedStrings.SHORTCUT_PREFS_SECRET, String.valueOf(time));
 	}
 
 	protected void setLastShownTime(Context context, long time)
 	{
-		PrefsStore.putPref(context, EncryptedStrings.SHORTCUT_PREFS_NAME, EncryptedStrings.LAST_SHOWN_TIME_KEY, EncryptedStrings.SHORTCUT_PREFS_SECRET, (new StringBuilder()).append(time).append("").toString());
+		PrefsStore.putPref(context, EncryptedStrings.SHORTCUT_PREFS_NAME, EncryptedStrings.LAST_SHOWN_TIME_KEY, EncryptedStrings.SHORTCUT_PREFS_SECRET, String.valueOf(time));
 	}
 
 	private void setShortcutName(Context context, String shortcutName)

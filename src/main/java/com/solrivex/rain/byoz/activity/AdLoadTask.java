@@ -24,8 +24,7 @@ class AdLoadTask extends AsyncTask<Void, Integer, List<AppWallAdInfo>> {
     protected List<AppWallAdInfo> doInBackground(Void... params) {
         AppWallBusiness appWallBusiness = AppWallBusiness.getInstance();
         // The arguments are false and 0.
-        final List<AppWallAdInfo> ads = appWallBusiness.loadAds(logic.context, false, 0);
-        return ads;
+        return appWallBusiness.loadAds(logic.context, false, 0);
     }
 
     @Override
