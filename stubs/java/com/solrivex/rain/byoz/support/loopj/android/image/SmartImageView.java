@@ -15,16 +15,20 @@ public class SmartImageView extends ImageView {
 
     private static final ExecutorService LOADER = Executors.newFixedThreadPool(4);
 
+    /** The load of the latest setImageUrl; an earlier one may finish later and must not win. */
+    private SmartImageTask currentTask;
+
     public SmartImageView(Context context) {
         super(context);
     }
 
     public void setImageUrl(String url) {
-        SmartImageTask task = new SmartImageTask(getContext(), new WebImage(url));
+        final SmartImageTask task = new SmartImageTask(getContext(), new WebImage(url));
+        currentTask = task;
         task.setOnCompleteHandler(new SmartImageTask.OnCompleteHandler() {
             @Override
             public void onComplete(Bitmap bitmap) {
-                if (bitmap != null) {
+                if (bitmap != null && task == currentTask) {
                     setImageBitmap(bitmap);
                 }
             }
